@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.widget.RelativeLayout;
+
+import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
+import free.vpn.unblock.proxy.hotvpn.pro.R;
+
+public class AdViewLoader implements Runnable {
+
+    public final HomeActivity activity;
+
+    public AdViewLoader(HomeActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void run() {
+
+        final RelativeLayout rela_ad = (RelativeLayout) activity.findViewById(R.id.ad_container);
+        // The listener and tracker are kept on the activity. A filled banner is added to
+        // ad_container by AdViewListener.e.
+        activity.adListener = new AdViewListener(activity, rela_ad);
+        activity.adTracker = new c.a.a.d_2();
+        c.a.a.a_2.h(activity.settings.getAdViewZoneId(), activity.adListener, c.a.a.e_2.a, activity.adTracker);
+
+    }
+}

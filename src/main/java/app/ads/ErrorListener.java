@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import de.blinkt.openvpn.core.App;
+
+import free.vpn.unblock.proxy.hotvpn.pro.WelcomeActivity;
+
+public class ErrorListener implements c.c.b.p.a_2 {
+    public ErrorListener(WelcomeActivity activity){}
+
+    @Override
+    public void a(c.c.b.t error) {
+        Bundle params = new Bundle();
+        StringBuilder str = c.c.a.a.a_2.n(params,"device_id", App.h,"WA3");
+        str.append(error.toString());
+        params.putString("exception",str.toString());
+        AppFlags.vpnConnected = false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
+
+/**
+ * Stores the success response as appDetails; a response that is not a String throws
+ * ClassCastException.
+ */
+public class HomeStringCallback implements c.c.b.p.b_2 {
+
+    public final HomeActivity activity;
+
+    public HomeStringCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(Object response) {
+        activity.appDetails = (String) response;
+    }
+}

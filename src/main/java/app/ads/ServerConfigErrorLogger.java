@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.os.Bundle;
+
+import de.blinkt.openvpn.core.App;
+
+import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
+
+/**
+ * Error callback that stores the error text under "exception", tagged SA2 with device_id, in a new
+ * Bundle.
+ */
+public class ServerConfigErrorLogger implements  c.c.b.p.a_2{
+
+    public ServerConfigErrorLogger(ServerActivity homeActivity) {
+    }
+    @Override
+    public void a(c.c.b.t error) {
+        Bundle bundle = new Bundle();
+        String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA2")
+                .append(error.toString())
+                .toString();
+        bundle.putString("exception", string);
+    }
+
+
+}

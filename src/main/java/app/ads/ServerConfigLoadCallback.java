@@ -1,0 +1,115 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.main.applist.ServerListAdapter;
+import app.main.model.FileInfo;
+import app.main.model.ServerItem;
+
+import de.blinkt.openvpn.core.App;
+
+import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Caches both responses base64-encoded in "app_values", reads them back, parses the server and
+ * file lists, then builds the recycler and closes the loading dialog.
+ */
+public class ServerConfigLoadCallback implements c.c.b.o.a_2<String> {
+    public final ServerActivity activity;
+
+    public ServerConfigLoadCallback(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.c.b.n<String> respons) {
+        // If either response is null, getBytes throws here and is caught, so the values cached on
+        // an earlier run are read below instead.
+        try {
+            SharedPreferences preferences = activity.getSharedPreferences("app_values", 0);
+            SharedPreferences.Editor editor = preferences.edit();
+            // Base64.DEFAULT wraps lines and ends with a newline: "ab" is stored as "YWI=\n".
+            // Decoding with DEFAULT accepts that.
+            editor.putString("app_details", Base64.encodeToString(activity.selectedServerName.getBytes(), Base64.DEFAULT));
+            editor.putString("file_details", Base64.encodeToString(activity.selectedServerIp.getBytes(), Base64.DEFAULT));
+            editor.apply();
+        } catch (Exception e) {
+            Bundle bundle = new Bundle();
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA3"), bundle, "exception");
+        }
+        ServerActivity activity1 = activity;
+        SharedPreferences preferences = activity1.getSharedPreferences("app_values", 0);
+        // If nothing is cached, the empty string decodes to empty text, JSON parsing fails, and
+        // the list stays empty.
+        String get = preferences.getString("app_details", "");
+        activity1.selectedServerName = new String(Base64.decode(get, Base64.DEFAULT));
+        String getFile = preferences.getString("file_details", "");
+        activity1.selectedServerIp = new String(Base64.decode(getFile, Base64.DEFAULT));
+        try {
+            // The list is cleared before parsing, so a bad entry partway through leaves only the
+            // items before it.
+            activity1.serverList.clear();
+            JSONObject jsonObject = new JSONObject(activity1.selectedServerName);
+            // Expects {"free":[{id,file,city,country,image,ip,active,signal}]}. A missing key
+            // throws and stops the loop; numbers are read back as strings.
+            JSONArray jsonArray = jsonObject.getJSONArray("free");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
+                ServerItem serverItem = new ServerItem();
+                serverItem.id = jo_inside.getString("id");
+                serverItem.file = jo_inside.getString("file");
+                serverItem.city = jo_inside.getString("city");
+                serverItem.country = jo_inside.getString("country");
+                serverItem.image = jo_inside.getString("image");
+                serverItem.ip = jo_inside.getString("ip");
+                serverItem.active = jo_inside.getString("active");
+                serverItem.signal = jo_inside.getString("signal");
+                activity1.serverList.add(serverItem);
+            }
+        } catch (JSONException e) {
+            // SA3 marks cache write failures, SA4 server-list parse failures and SA5 file-list
+            // parse failures.
+            Bundle bundle = new Bundle();
+            String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA4")
+                    .append(e.toString())
+                    .toString();
+            bundle.putString("exception", string);
+        }
+        try {
+            activity1.serverCategories.clear();
+            JSONObject jsonObject = new JSONObject(activity1.selectedServerIp);
+            // Expects {"ovpn_file":[{id,file}]}; only "file" is kept.
+            JSONArray jsonArray = jsonObject.getJSONArray("ovpn_file");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jo_inside = jsonArray.getJSONObject(i);
+                FileInfo fileInfo = new FileInfo();
+                // The result is discarded, but a missing "id" still throws and ends the loop.
+                jo_inside.getString("id");
+                fileInfo.fileId = jo_inside.getString("file");
+                activity1.serverCategories.add(fileInfo);
+            }
+        } catch (JSONException e) {
+            Bundle bundle = new Bundle();
+            String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA5")
+                    .append(e.toString())
+                    .toString();
+            bundle.putString("exception", string);
+        }
+        // 1 is the vertical orientation constant, with the list not reversed.
+        activity1.layoutManager = new LinearLayoutManager(1, false);
+        activity1.serverAdapter = new ServerListAdapter(activity1, activity1.serverList, activity1.serverCategories, activity1, null, new ServerItemListener(activity1));
+        activity1.serverRecycler.setLayoutManager(activity1.layoutManager);
+        activity1.serverRecycler.setAdapter(activity1.serverAdapter);
+        activity1.serverRecycler.setItemAnimator(new b.t.c.k());
+        // The dialog closes even after parse failures, because those are caught above.
+        activity1.loadingDialog.dismiss();
+    }
+}

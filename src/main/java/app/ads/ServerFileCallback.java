@@ -1,0 +1,20 @@
+package app.ads;
+
+import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
+
+/**
+ * Stores the openvpn response as selectedServerIp; ServerConfigLoadCallback later parses it for
+ * the "ovpn_file" array.
+ */
+public class ServerFileCallback implements c.c.b.p.b_2 {
+    public final ServerActivity activity;
+
+    public ServerFileCallback(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        activity.selectedServerIp = (String) response;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
+
+/**
+ * Stores the response as selectedServerName; ServerConfigLoadCallback later parses it for the
+ * "free" array.
+ */
+public class ServerListCallback implements c.c.b.p.b_2 {
+    public final ServerActivity activity;
+
+    public ServerListCallback(ServerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        activity.selectedServerName = (String) response;
+    }
+}

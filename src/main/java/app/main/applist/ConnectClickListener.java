@@ -1,0 +1,64 @@
+package app.main.applist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+
+import app.ads.DecryptResult;
+
+import de.blinkt.openvpn.core.App;
+
+import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
+
+public class ConnectClickListener implements View.OnClickListener {
+
+    public final ServerListAdapter serverAdapter;
+    public final int i;
+
+    public ConnectClickListener(ServerListAdapter adapter, int position) {
+        this.serverAdapter = adapter;
+        this.i = position;
+    }
+
+    /**
+     * Saves the chosen server under "connection_data" and opens HomeActivity.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            SharedPreferences.Editor editor = serverAdapter.context.
+                    getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit();
+
+            // Row data comes from shownServers, while the file comes from allFiles at the same
+            // position.
+            editor.putString("id", serverAdapter.shownServers.get(i).id);
+            editor.putString("file_id", serverAdapter.shownServers.get(i).fileId);
+            editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(i).fileId).text.getBytes(), Base64.DEFAULT));
+            editor.putString("city", serverAdapter.shownServers.get(i).city);
+            editor.putString("country", serverAdapter.shownServers.get(i).country);
+            editor.putString("image", serverAdapter.shownServers.get(i).image);
+            editor.putString("ip", serverAdapter.shownServers.get(i).ip);
+            editor.putString("active", serverAdapter.shownServers.get(i).active);
+            editor.putString("signal", serverAdapter.shownServers.get(i).signal);
+            // apply runs only if every value was read and decoded. Any exception before this
+            // discards all the puts.
+            editor.apply();
+
+            // Set only after the values are stored.
+            App.shouldReadFiles = true;
+        } catch (Exception ex) {
+            Bundle bundle = new Bundle();
+            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA6"), bundle, "exception");
+        }
+
+        // Runs whether or not storing succeeded.
+        Intent i1 = new Intent(serverAdapter.activity, HomeActivity.class);
+        serverAdapter.activity.startActivity(i1);
+        // Called right after startActivity so the switch has no animation.
+        serverAdapter.activity.overridePendingTransition(0, 0);
+        serverAdapter.activity.finish();
+    }
+}

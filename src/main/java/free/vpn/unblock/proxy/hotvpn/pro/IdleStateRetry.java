@@ -1,0 +1,16 @@
+package free.vpn.unblock.proxy.hotvpn.pro;
+
+/**
+ * Posted on the first refresh tick when App.e is 0; it does nothing.
+ */
+public class IdleStateRetry implements Runnable {
+
+    public IdleStateRetry(StateUpdateTask stateUpdateTask) {
+
+    }
+
+     public void run() {
+
+
+    }
+}
