@@ -25,7 +25,7 @@ public class AdMobBannerLoader implements Runnable {
         AdView adView0 = new AdView(activity.getApplicationContext());
         AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(activity.settings.getBannerAdUnitId());
+        adView.setAdUnitId(activity.configPrefs.getAdMobBannerMainId());
         adMobView.addView(adView);
         AdRequest rt = new AdRequest.Builder().build();
         adView.loadAd(rt);

@@ -6,11 +6,11 @@ import de.blinkt.openvpn.core.App;
 
 import free.vpn.unblock.proxy.hotvpn.pro.WelcomeActivity;
 
-public class ErrorListener implements c.c.b.p.a_2 {
+public class ErrorListener implements com.android.volley.Response.ErrorListener {
     public ErrorListener(WelcomeActivity activity){}
 
     @Override
-    public void a(c.c.b.t error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle params = new Bundle();
         StringBuilder str = c.c.a.a.a_2.n(params,"device_id", App.h,"WA3");
         str.append(error.toString());

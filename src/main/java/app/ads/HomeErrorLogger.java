@@ -10,12 +10,12 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
  * Error callback that stores the error text under "exception", tagged SA1 with device_id, in a new
  * Bundle.
  */
-public class HomeErrorLogger implements  c.c.b.p.a_2{
+public class HomeErrorLogger implements com.android.volley.Response.ErrorListener {
 
     public HomeErrorLogger(HomeActivity homeActivity) {
     }
     @Override
-    public void a(c.c.b.t error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
         String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA1")
                 .append(error.toString())

@@ -7,7 +7,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
 /**
  * When the queue finishes, reloads the server list at once and again 2 seconds later.
  */
-public class HomeLoadCallback implements c.c.b.o.a_2<String> {
+public class HomeLoadCallback implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
 
 
     public final HomeActivity activity;
@@ -16,7 +16,7 @@ public class HomeLoadCallback implements c.c.b.o.a_2<String> {
         this.activity = activity;
     }
     @Override
-    public void a(c.c.b.n<String> respons) {
+    public void onRequestFinished(com.android.volley.Request<String> respons) {
         // A Handler with no Looper argument binds to the calling thread, which must have a looper.
         new Handler().postDelayed(new Runnable() {
             @Override

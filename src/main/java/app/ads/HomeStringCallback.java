@@ -6,7 +6,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
  * Stores the success response as appDetails; a response that is not a String throws
  * ClassCastException.
  */
-public class HomeStringCallback implements c.c.b.p.b_2 {
+public class HomeStringCallback implements com.android.volley.Response.Listener {
 
     public final HomeActivity activity;
 
@@ -14,7 +14,7 @@ public class HomeStringCallback implements c.c.b.p.b_2 {
         this.activity = activity;
     }
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.appDetails = (String) response;
     }
 }

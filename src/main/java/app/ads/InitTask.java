@@ -35,7 +35,7 @@ public class InitTask extends AsyncTask<Void,Integer,Object> {
         if(TextUtils.isEmpty(userId))
             userId = "userId";
         // A missing key comes back as "" and is passed to initialization as is.
-        String appKey = activity.settings.prefs.getString("ironSource_apKey", "");
+        String appKey = activity.configPrefs.prefs.getString("ironSource_apKey", "");
         // Registers the activity as rewarded video, offerwall and interstitial listener before init
         c.h.d.z1.d_2.a_2 apiTag = c.h.d.z1.d_2.a_2.API;
         c.h.d.k0 rewardedSource = c.h.d.k0.j();

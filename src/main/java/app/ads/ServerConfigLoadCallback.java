@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Caches both responses base64-encoded in "app_values", reads them back, parses the server and
  * file lists, then builds the recycler and closes the loading dialog.
  */
-public class ServerConfigLoadCallback implements c.c.b.o.a_2<String> {
+public class ServerConfigLoadCallback implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
     public final ServerActivity activity;
 
     public ServerConfigLoadCallback(ServerActivity activity) {
@@ -30,7 +30,7 @@ public class ServerConfigLoadCallback implements c.c.b.o.a_2<String> {
     }
 
     @Override
-    public void a(c.c.b.n<String> respons) {
+    public void onRequestFinished(com.android.volley.Request<String> respons) {
         // If either response is null, getBytes throws here and is caught, so the values cached on
         // an earlier run are read below instead.
         try {
@@ -104,11 +104,11 @@ public class ServerConfigLoadCallback implements c.c.b.o.a_2<String> {
             bundle.putString("exception", string);
         }
         // 1 is the vertical orientation constant, with the list not reversed.
-        activity1.layoutManager = new LinearLayoutManager(1, false);
+        activity1.layoutManager = new LinearLayoutManager(activity1, 1, false);
         activity1.serverAdapter = new ServerListAdapter(activity1, activity1.serverList, activity1.serverCategories, activity1, null, new ServerItemListener(activity1));
         activity1.serverRecycler.setLayoutManager(activity1.layoutManager);
         activity1.serverRecycler.setAdapter(activity1.serverAdapter);
-        activity1.serverRecycler.setItemAnimator(new b.t.c.k());
+        activity1.serverRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The dialog closes even after parse failures, because those are caught above.
         activity1.loadingDialog.dismiss();
     }

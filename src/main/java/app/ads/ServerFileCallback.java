@@ -6,7 +6,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
  * Stores the openvpn response as selectedServerIp; ServerConfigLoadCallback later parses it for
  * the "ovpn_file" array.
  */
-public class ServerFileCallback implements c.c.b.p.b_2 {
+public class ServerFileCallback implements com.android.volley.Response.Listener {
     public final ServerActivity activity;
 
     public ServerFileCallback(ServerActivity activity) {
@@ -14,7 +14,7 @@ public class ServerFileCallback implements c.c.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.selectedServerIp = (String) response;
     }
 }

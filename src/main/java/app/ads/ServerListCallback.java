@@ -6,7 +6,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
  * Stores the response as selectedServerName; ServerConfigLoadCallback later parses it for the
  * "free" array.
  */
-public class ServerListCallback implements c.c.b.p.b_2 {
+public class ServerListCallback implements com.android.volley.Response.Listener {
     public final ServerActivity activity;
 
     public ServerListCallback(ServerActivity activity) {
@@ -14,7 +14,7 @@ public class ServerListCallback implements c.c.b.p.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         activity.selectedServerName = (String) response;
     }
 }

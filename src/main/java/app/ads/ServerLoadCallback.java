@@ -8,7 +8,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
  * When the first queue finishes, queues the openvpn request and registers ServerConfigLoadCallback
  * for when it finishes.
  */
-public class ServerLoadCallback implements c.c.b.o.a_2<String> {
+public class ServerLoadCallback implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
 
     public final ServerActivity activity;
 
@@ -16,18 +16,18 @@ public class ServerLoadCallback implements c.c.b.o.a_2<String> {
         this.activity = activity;
     }
     @Override
-    public void a(c.c.b.n<String> respons) {
+    public void onRequestFinished(com.android.volley.Request<String> respons) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
             }
         }, 2000);
         ServerActivity activity1 = activity;
-        c.c.b.o queue = b.t.a_2.S(activity1);
-        ((c.c.b.v.d_2) queue.e).a();
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity1);
+        queue.getCache().clear();
         // ServerFileCallback stores the response as selectedServerIp, and ServerConfigErrorLogger
         // tags failures SA2.
-        queue.a(new c.c.b.v.h_2(0, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity1), new ServerConfigErrorLogger(activity1)));
-        queue.b(new ServerConfigLoadCallback(activity1));
+        queue.add(new com.android.volley.toolbox.StringRequest(0, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity1), new ServerConfigErrorLogger(activity1)));
+        queue.addRequestFinishedListener(new ServerConfigLoadCallback(activity1));
     }
 }

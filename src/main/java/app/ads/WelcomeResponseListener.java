@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Picks a random server entry, parses app and server details, saves them to preferences, and then
  * opens HomeActivity or fetches again.
  */
-public class WelcomeResponseListener implements c.c.b.o.a_2<String> {
+public class WelcomeResponseListener implements com.android.volley.RequestQueue.RequestFinishedListener<String> {
 
     public final WelcomeActivity activity;
 
@@ -29,7 +29,7 @@ public class WelcomeResponseListener implements c.c.b.o.a_2<String> {
     }
 
     @Override
-    public void a(c.c.b.n<String> request) {
+    public void onRequestFinished(com.android.volley.Request<String> request) {
         Bundle params;
         // Gives an index from 0 to 4. If "free" has fewer entries, that block throws and its
         // fields stay "NULL".

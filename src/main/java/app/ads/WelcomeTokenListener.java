@@ -2,7 +2,7 @@ package app.ads;
 
 import free.vpn.unblock.proxy.hotvpn.pro.WelcomeActivity;
 
-public class WelcomeTokenListener implements c.c.b.p.b_2 {
+public class WelcomeTokenListener implements com.android.volley.Response.Listener {
 
     public final WelcomeActivity activity;
 
@@ -11,7 +11,7 @@ public class WelcomeTokenListener implements c.c.b.p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         activity.connectionDetails = (String) o;
         AppFlags.vpnConnected = true;
     }

@@ -17,7 +17,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.R;
 
 import java.util.ArrayList;
 
-public class AppListAdapter extends RecyclerView.d_2 {
+public class AppListAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -29,7 +29,7 @@ public class AppListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return apps.size();
     }
 
@@ -39,7 +39,7 @@ public class AppListAdapter extends RecyclerView.d_2 {
      * The switch state itself is not set here.
      */
     @Override
-    public void d(RecyclerView.z rowHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int i) {
         AppInfo app = apps.get(i);
         AppViewHolder holder = (AppViewHolder) rowHolder;
 
@@ -52,13 +52,13 @@ public class AppListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup viewgroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.app, viewgroup, false);
         return new AppViewHolder(view);
     }
 
 
-    public class AppViewHolder extends RecyclerView.z {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout selectAppView;
         public ImageView iconView;
         public TextView nameView;

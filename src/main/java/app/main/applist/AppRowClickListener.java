@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.PrefsReader;
 import app.main.model.AppInfo;
 
-import c.f.d.i_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,16 +40,16 @@ public class AppRowClickListener implements View.OnClickListener {
      * already has its packageName.
      */
     public void addInHome(AppInfo app) {
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         String list1 = PrefsReader.getPref(adapter.context, "auto_connect_apps", "").trim();
-        Type type1 = new SelectedAppsListType(adapter).b;
-        ArrayList<AppInfo> selectedAppsList = gson.b(list1, type1);
+        Type type1 = new SelectedAppsListType(adapter).getType();
+        ArrayList<AppInfo> selectedAppsList = gson.fromJson(list1, type1);
         // A null parse result is replaced by an empty list, so an absent preference starts a new
         // list.
         if (selectedAppsList == null) selectedAppsList = new ArrayList<>();
         // Reads the same preference a second time. Only this copy is used for the duplicate check.
-        ArrayList<AppInfo> autoConnectAppList = new i_2().b(PrefsReader.getPref(adapter.context, "auto_connect_apps", "").trim(),
-                        new AutoConnectAppsType(adapter).b);
+        ArrayList<AppInfo> autoConnectAppList = new Gson().fromJson(PrefsReader.getPref(adapter.context, "auto_connect_apps", "").trim(),
+                        new AutoConnectAppsType(adapter).getType());
         if (autoConnectAppList == null) autoConnectAppList = new ArrayList<>();
 
         boolean isDuplicate = false;
@@ -66,7 +66,7 @@ public class AppRowClickListener implements View.OnClickListener {
 
         //save list
         adapter.context.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putString("auto_connect_apps", gson.f(selectedAppsList))
+                .putString("auto_connect_apps", gson.toJson(selectedAppsList))
                 .commit();
     }
 
@@ -75,10 +75,10 @@ public class AppRowClickListener implements View.OnClickListener {
      * list is still written back.
      */
     public void removeFromHome(AppInfo app) {
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         String list1 = PrefsReader.getPref(adapter.context, "auto_connect_apps", "").trim();
-        Type type1 = new SelectedAppsType(adapter).b;
-        ArrayList<AppInfo> selectedAppsList = gson.b(list1, type1);
+        Type type1 = new SelectedAppsType(adapter).getType();
+        ArrayList<AppInfo> selectedAppsList = gson.fromJson(list1, type1);
         // A null parse result is replaced by an empty list, so the loop below is safe to run.
         if (selectedAppsList == null) selectedAppsList  = new ArrayList<>();
 
@@ -97,7 +97,7 @@ public class AppRowClickListener implements View.OnClickListener {
         }
         //save list
         adapter.context.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-                .putString("auto_connect_apps", gson.f(selectedAppsList))
+                .putString("auto_connect_apps", gson.toJson(selectedAppsList))
                 .commit();
     }
 }

@@ -35,7 +35,7 @@ public class ConnectClickListener implements View.OnClickListener {
             // Row data comes from shownServers, while the file comes from allFiles at the same
             // position.
             editor.putString("id", serverAdapter.shownServers.get(i).id);
-            editor.putString("file_id", serverAdapter.shownServers.get(i).fileId);
+            editor.putString("file_id", serverAdapter.shownServers.get(i).file);
             editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(i).fileId).text.getBytes(), Base64.DEFAULT));
             editor.putString("city", serverAdapter.shownServers.get(i).city);
             editor.putString("country", serverAdapter.shownServers.get(i).country);
@@ -51,7 +51,7 @@ public class ConnectClickListener implements View.OnClickListener {
             App.shouldReadFiles = true;
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA6"), bundle, "exception");
+            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA6"), bundle, "exception");
         }
 
         // Runs whether or not storing succeeded.

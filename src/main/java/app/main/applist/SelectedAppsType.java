@@ -2,13 +2,13 @@ package app.main.applist;
 
 import app.main.model.AppInfo;
 
-import c.f.d.b0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Its b field is the Type used to parse the stored app list. The adapter argument is not kept.
+ * Its getType() is the Type used to parse the stored app list. The adapter argument is not kept.
  */
-public class SelectedAppsType extends a_2<List<AppInfo>> {
+public class SelectedAppsType extends TypeToken<List<AppInfo>> {
     public SelectedAppsType(AppListAdapter adapter) {}
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Keeps the full list in allServers and the currently visible subset in shownServers. Both start
  * as the same list.
  */
-public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
+public class ServerListAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public Activity activity;
     public List<ServerItem> allServers;
@@ -37,7 +37,7 @@ public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
     public String configKey = "YOUR_CONFIG_KEY";
 
     public ServerListAdapter(Context context, List<ServerItem> serverResponse, List<FileInfo> fileResponse,
-                             Activity activity, Dialog progressSignUp, ServerInfo serverInfo) {
+                             Activity activity, Dialog progressSignUp, OnItemClickListener serverInfo) {
         //This list is not filtered to manage searching.
         this.context = context;
         allServers = serverResponse;
@@ -50,7 +50,7 @@ public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
      * Returns 0 while no server list was given.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         if (allServers != null) {
             return shownServers.size();
         }
@@ -58,7 +58,7 @@ public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public void d(RecyclerView.z vh, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, int i) {
         ServerViewHolder holder = (ServerViewHolder) vh;
         SharedPreferences prefs = context.getSharedPreferences("connection_data", Context.MODE_PRIVATE);
 
@@ -83,7 +83,7 @@ public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
 
 
     @Override
-    public RecyclerView.z e(ViewGroup viewgroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         View v = LayoutInflater.from(context).inflate(R.layout.server_list_item_recycler, viewgroup, false);
         return new ServerViewHolder(v);
     }
@@ -127,15 +127,15 @@ public class ServerListAdapter extends RecyclerView.d_2 implements Filterable {
                 // refreshed.
                 shownServers = (List<ServerItem>) filterResults.values;
                 Log.i("webTag", "noti: " + filterResults);
-                ServerListAdapter.this.c_4.b();
+                ServerListAdapter.this.notifyDataSetChanged();
             }
         };
     }
 
-    public interface ServerInfo {
+    public interface OnItemClickListener {
     }
 
-    public class ServerViewHolder extends RecyclerView.z {
+    public class ServerViewHolder extends RecyclerView.ViewHolder {
         public TextView countryView;
         public ImageView flagView, signalView;
         public LinearLayout itemLayout;

@@ -1,17 +1,17 @@
 package app.main.ui.gallery;
 
-import b.p.q;
-import b.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class GalleryViewModel extends z {
+public class GalleryViewModel extends ViewModel {
 
     /**
      * Given its fixed initial value in the constructor and never changed here.
      */
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     public GalleryViewModel() {
-        text = new q<>();
-        text.h("This is gallery fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is gallery fragment");
     }
 }

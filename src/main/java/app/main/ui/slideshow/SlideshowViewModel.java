@@ -1,17 +1,17 @@
 package app.main.ui.slideshow;
 
-import b.p.q;
-import b.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class SlideshowViewModel extends z {
+public class SlideshowViewModel extends ViewModel {
 
     /**
      * Given its fixed initial value in the constructor and never changed here.
      */
-    public q<String> text;
+    public MutableLiveData<String> text;
 
     public SlideshowViewModel() {
-        text = new q<>();
-        text.h("This is slideshow fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is slideshow fragment");
     }
 }

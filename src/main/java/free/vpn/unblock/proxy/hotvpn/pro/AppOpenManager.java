@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.p.g_2;
-import b.p.j;
-import b.p.s;
-import b.p.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,7 +21,7 @@ import app.ads.ConfigPrefs;
 
 import java.util.Date;
 
-public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so it is shared by every instance; onStart never shows an ad while it is true.
@@ -39,7 +39,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
         this.app = myApplication;
         // Activity callbacks keep currentActivity set so that show() has a host.
         this.app.registerActivityLifecycleCallbacks(this);
-        t.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appSettings = new ConfigPrefs(App.j);
         Log.i("AppOpenManager", "AppOpenManager: is created ");
     }
@@ -109,7 +109,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
         currentActivity = null;
     }
 
-    @s(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!AppOpenManager.isAdShowing && isAdAvailable()) {
             Log.d("AppOpenManager", "show ad is 1");
@@ -117,7 +117,7 @@ public class AppOpenManager implements j, Application.ActivityLifecycleCallbacks
             // check.
             if(lastShowTime != 0){
                 // Minimum interval between two shown ads, in minutes.
-                long intervalOpenAd = Integer.valueOf(appSettings.preferences.getString("admob_open_ad_time", ""));
+                long intervalOpenAd = Integer.valueOf(appSettings.prefs.getString("admob_open_ad_time", ""));
                 long dateDifference = (System.currentTimeMillis()  - lastShowTime);
                 Log.i("AppOpenManager", "AppOpenManager: is dateDifference "+dateDifference);
                 long numMilliSecondsPerMinutes = 60000;

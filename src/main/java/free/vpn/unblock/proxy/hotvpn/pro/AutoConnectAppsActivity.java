@@ -14,11 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h_2;
-import b.t.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import c.f.d.b0.a_2;
-import c.f.d.i_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import app.ads.AppNameComparator;
 import app.main.applist.AppListAdapter;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AutoConnectAppsActivity extends h_2 {
+public class AutoConnectAppsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public AppListAdapter adapter;
@@ -42,12 +42,12 @@ public class AutoConnectAppsActivity extends h_2 {
 
         setTitle(R.string.text24);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        G().x(toolbar);
-        H().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.apps);
         recyclerView.setLayoutManager(new LinearLayoutManager(AutoConnectAppsActivity.this, RecyclerView.VERTICAL,false));
-        k itemAnimator = new k();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         appList = new ArrayList<>();
         adapter = new AppListAdapter(AutoConnectAppsActivity.this, appList);
@@ -57,8 +57,8 @@ public class AutoConnectAppsActivity extends h_2 {
         // preferences.
         SharedPreferences prefs = getSharedPreferences("data", Context.MODE_PRIVATE);
         String autoConnectApps = prefs.getString("auto_connect_apps", "").trim();
-        i_2 gson = new i_2();
-        autoConnectList = gson.b(autoConnectApps, new a_2<List<AppInfo>>() {}.b);
+        Gson gson = new Gson();
+        autoConnectList = gson.fromJson(autoConnectApps, new TypeToken<List<AppInfo>>() {}.getType());
         // A null result becomes an empty list, so the selection lookup below never meets null.
         if (autoConnectList == null) {
             autoConnectList = new ArrayList<>();
@@ -105,7 +105,7 @@ public class AutoConnectAppsActivity extends h_2 {
                 appInfo.selected = isSelected;
                 appList.add(appInfo);
             }
-            adapter.c_4.b();
+            adapter.notifyDataSetChanged();
             // Entries are ordered by AppNameComparator after the whole list is built.
             Collections.sort(appList, new AppNameComparator(this));
 

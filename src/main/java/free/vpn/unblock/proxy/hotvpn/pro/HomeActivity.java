@@ -66,15 +66,19 @@ import app.main.applist.ServerListAdapter;
 import app.main.model.FileInfo;
 import app.main.model.ServerItem;
 
-import b.b.c.h_2;
-import b.t.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import c.a.a.d_2;
 import c.a.a.l;
 import c.a.a.t2;
-import c.c.b.n;
-import c.c.b.p;
-import c.c.b.t;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import c.h.d.b2.g_2;
 import c.h.d.b2.m;
 import c.h.d.b2.o;
@@ -125,7 +129,7 @@ import org.json.JSONObject;
  */
 public class HomeActivity
         extends
-        h_2
+        AppCompatActivity
         implements
         v.a_2,
         v.d_2 ,
@@ -359,21 +363,17 @@ public class HomeActivity
          usageLayout = findViewById(R.id.usage_layout);
 
         // start the ripple animation if it is not already running
-        if (!rippleBackground.l) {
-            for (RippleBackground.a_2 rippleView : rippleBackground.p) {
-                rippleView.setVisibility(View.VISIBLE);
-            }
-            rippleBackground.m.start();
-            rippleBackground.l = true;
+        if (!rippleBackground.isRippleAnimationRunning()) {
+            rippleBackground.startRippleAnimation();
         }
         AnimationUtils.loadAnimation(this, R.anim.fade_in_1000);
         AnimationUtils.loadAnimation(this, R.anim.fade_out_1000);
         progressDrawable = new CircleProgressDrawable();
-        int color = b.i.c.a_2.b(this, R.color.colorBlue);
+        int color = ContextCompat.getColor(this, R.color.colorBlue);
         progressDrawable.paint.setColor(color);
 
         CircleProgressDrawable bgcircle1 = new CircleProgressDrawable();
-        int color1 = b.i.c.a_2.b(this, R.color.colorBubble);
+        int color1 = ContextCompat.getColor(this, R.color.colorBubble);
         bgcircle1.paint.setColor(color1);
         bgcircle1.setLevel(100);
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
@@ -453,7 +453,7 @@ public class HomeActivity
                 Intent intent = new Intent(HomeActivity.this, SettingActivity.class);
                 startActivity(intent);
                 HomeActivity.this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
         aboutNav.setOnClickListener(new View.OnClickListener() {
@@ -481,7 +481,7 @@ public class HomeActivity
                 dialogVersion.setText("Version "+version);
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
 
@@ -500,7 +500,7 @@ public class HomeActivity
                 Intent intent = new Intent(HomeActivity.this, HelpActivity.class);
                 startActivity(intent);
                 HomeActivity.this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
         usageNav.setOnClickListener(new View.OnClickListener() {
@@ -512,7 +512,7 @@ public class HomeActivity
                     Intent intent = new Intent(HomeActivity.this, UsageActivity.class);
                     startActivity(intent);
                     HomeActivity.this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                    drawerLayout.b(Gravity.START);
+                    drawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });
@@ -522,7 +522,7 @@ public class HomeActivity
                 Intent intent = new Intent(HomeActivity.this, AutoConnectAppsActivity.class);
                 startActivity(intent);
                 HomeActivity.this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
-                drawerLayout.b(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
         mainServersLayout = findViewById(R.id.linearLayoutMainServers);
@@ -548,20 +548,14 @@ public class HomeActivity
         homeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                View drawerView = drawerLayout.e(Gravity.START);
                 // Opens the start drawer when it is closed and closes it when it is open. The
                 // layout must contain a drawer with START gravity, or the open path throws
                 // IllegalArgumentException.
-                boolean drawerOpen = drawerView != null ? drawerLayout.o(drawerView) : false;
+                boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
                 if (drawerOpen) {
-                    drawerLayout.b(Gravity.START);
+                    drawerLayout.closeDrawer(Gravity.START);
                 } else {
-                    View drawerLeft = drawerLayout.e(Gravity.START);
-                    if (drawerLeft == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity "
-                                + DrawerLayout.j(Gravity.START));
-                    }
-                    drawerLayout.q(drawerLeft, true);
+                    drawerLayout.openDrawer(Gravity.START, true);
 
                 }
             }
@@ -726,16 +720,16 @@ public class HomeActivity
      * encoding must match.
      */
     public void loadServerList() {
-        c.c.b.o queue = b.t.a_2.S(this);
-        ((c.c.b.v.d_2) queue.e).a();
-        queue.a(new c.c.b.v.h_2(0, ApiUrls.filesApiUrl, new p.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.getCache().clear();
+        queue.add(new StringRequest(0, ApiUrls.openVpnApiUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 fileDetails = response;
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Bundle param = new Bundle();
                 String text = "SA2";
                 text += error.toString();
@@ -743,9 +737,9 @@ public class HomeActivity
                 param.putString("exception", text);
             }
         }));
-        queue.b(new c.c.b.o.a_2<String>() {
+        queue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
             @Override
-            public void a(n<String> request) {
+            public void onRequestFinished(Request<String> request) {
 
                 try {
 
@@ -832,12 +826,12 @@ public class HomeActivity
                 // Orientation 1 is LinearLayoutManager.VERTICAL. serverRecycler and serverDialog
                 // are taken from the picker built in connectOrPrompt, so this callback must run
                 // after that dialog exists.
-                layoutManager = new LinearLayoutManager(1, false);
+                layoutManager = new LinearLayoutManager(HomeActivity.this, 1, false);
                 serverAdapter = new ServerListAdapter(HomeActivity.this, serverList, ovpnFileList, HomeActivity.this,
                         serverDialog, new HomeItemListener(HomeActivity.this));
                 serverRecycler.setLayoutManager(layoutManager);
                 serverRecycler.setAdapter(serverAdapter);
-                serverRecycler.setItemAnimator(new k());
+                serverRecycler.setItemAnimator(new DefaultItemAnimator());
                 progressDialog.dismiss();
             }
         });
@@ -909,12 +903,12 @@ public class HomeActivity
                             // its callback.
                             progressDialog.show();
 
-                            c.c.b.o queue = b.t.a_2.S(HomeActivity.this);
-                            ((c.c.b.v.d_2) queue.e).a();
-                            c.c.b.v.h_2 serverListRequest = new c.c.b.v.h_2(0, ApiUrls.singleApiUrl,
+                            RequestQueue queue = Volley.newRequestQueue(HomeActivity.this);
+                            queue.getCache().clear();
+                            StringRequest serverListRequest = new StringRequest(0, ApiUrls.singleApiUrl,
                                     new HomeStringCallback(HomeActivity.this), new HomeErrorLogger(HomeActivity.this));
-                            queue.a(serverListRequest);
-                            queue.b(new HomeLoadCallback(HomeActivity.this));
+                            queue.add(serverListRequest);
+                            queue.addRequestFinishedListener(new HomeLoadCallback(HomeActivity.this));
                         } else if (hasInternetConnection(HomeActivity.this)) {
 
                             try {

@@ -26,7 +26,7 @@ import app.main.model.FileInfo;
 import app.main.model.ServerItem;
 
 import c.a.a.t2;
-import c.c.b.o;
+import com.android.volley.RequestQueue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public class ServerActivity extends Activity {
     public String selectedServerName = "NULL";
     public String selectedServerIp = "NULL";
     public List<ServerItem> serverList = new ArrayList<>();
-    public List<FileInfo> mFileInfoList = new ArrayList<>();
+    public List<FileInfo> serverCategories = new ArrayList<>();
     public ProgressDialog loadingDialog;
     public ConfigPrefs preferences;
-    public c.a.a.d_2 adColonyAd1;
-    public c.a.a.g_2 adColonyAdview;
+    public c.a.a.d_2 adColonyAdListener;
+    public c.a.a.g_2 adColonyBanner;
 
 
     /**
@@ -92,19 +92,19 @@ public class ServerActivity extends Activity {
         // start loading dialog
         loadingDialog.show();
 
-        o requestQueue =
-                b.t.a_2.S(ServerActivity.this);
+        RequestQueue requestQueue =
+                com.android.volley.toolbox.Volley.newRequestQueue(ServerActivity.this);
 
 
-        ((c.c.b.v.d_2) requestQueue.e).a();
+        requestQueue.getCache().clear();
         // request the server list
         requestQueue
-                .a(new c.c.b.v.h_2(
+                .add(new com.android.volley.toolbox.StringRequest(
                         0, ApiUrls.singleApiUrl,
                         new ServerListCallback(this),
                         new ServerErrorLogger(this)));
 
-        requestQueue.b(new ServerLoadCallback(this));
+        requestQueue.addRequestFinishedListener(new ServerLoadCallback(this));
 
         // An empty or unknown type shows no banner at all.
         String adtyp = preferences.prefs.getString("banner_server_type", "");

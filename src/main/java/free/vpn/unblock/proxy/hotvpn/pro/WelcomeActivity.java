@@ -22,13 +22,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.n;
-import c.c.b.o;
-import c.c.b.p;
-import c.c.b.t;
-import c.c.b.v.d_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -54,7 +55,7 @@ import org.json.JSONObject;
  * Start screen. It forces English, checks the network and the stored terms flag, then either jumps
  * to HomeActivity or runs the two-step fetch of app and connection details.
  */
-public class WelcomeActivity extends h_2{
+public class WelcomeActivity extends AppCompatActivity{
     public TextView statusText, appText;
     public int state;
     public String connectionDetails, appDetails;
@@ -217,23 +218,23 @@ public class WelcomeActivity extends h_2{
 
         statusText.setText("GETTING APP DETAILS");
 
-        final o request = b.t.a_2.S(this);
-        ((d_2) request.e).a();
+        final RequestQueue request = Volley.newRequestQueue(this);
+        request.getCache().clear();
 
         Log.i("webTag", "getAppDetails: is run ");
 
-        request.a(new c.c.b.v.h_2(0, ApiUrls.singleApiUrl,new p.b_2() {
+        request.add(new StringRequest(0, ApiUrls.singleApiUrl,new Response.Listener() {
             @Override
-            public void a(Object result) {
+            public void onResponse(Object result) {
                 String response = (String) result;
                 Log.e("Response", response);
                 appDetails = response;
                 AppFlags.adsEnabled = true;
                 Log.i("webTag", "getAppDetails: is run "+appDetails);
             }
-        },new p.a_2() {
+        },new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Error Log
                 Bundle params = new Bundle();
                 params.putString("device_id", App.h);
@@ -246,24 +247,24 @@ public class WelcomeActivity extends h_2{
 
         // Runs after the first request finishes. On failure it calls fetchAppDetails again at
         // once, with no delay or attempt limit in this method.
-        request.b(new o.a_2<String>() {
+        request.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
             @Override
-            public void a(n<String> finishedRequest) {
+            public void onRequestFinished(Request<String> finishedRequest) {
                 if(AppFlags.adsEnabled){
                     statusText.setText("GETTING CONNECTION DETAILS");
                     // clear the cached responses
-                    final o request = b.t.a_2.S(WelcomeActivity.this);
-                    ((d_2) request.e).a();
+                    final RequestQueue request = Volley.newRequestQueue(WelcomeActivity.this);
+                    request.getCache().clear();
                     // Add request to queue
 
 
 
-                    request.a(new c.c.b.v.h_2(0, ApiUrls.openVpnApiUrl,
+                    request.add(new StringRequest(0, ApiUrls.openVpnApiUrl,
                             new WelcomeTokenListener( WelcomeActivity.this ),
                             new ErrorListener(WelcomeActivity.this)));
 
 
-                    request.b(new WelcomeResponseListener( WelcomeActivity.this ));
+                    request.addRequestFinishedListener(new WelcomeResponseListener( WelcomeActivity.this ));
                     Log.i("webTag", "getConfig: is run");
                     try {
                         // Expects an "admobe" array whose first object holds every key below. A
