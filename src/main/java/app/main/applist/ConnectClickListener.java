@@ -32,11 +32,11 @@ public class ConnectClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = serverAdapter.context.
                     getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit();
 
-            // Row data comes from shownServers, while the file comes from allFiles at the same
-            // position.
+            // Row data comes from shownServers; the file comes from allFiles at that server's
+            // position in the unfiltered list.
             editor.putString("id", serverAdapter.shownServers.get(i).id);
             editor.putString("file_id", serverAdapter.shownServers.get(i).file);
-            editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(i).fileId).text.getBytes(), Base64.DEFAULT));
+            editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(serverAdapter.allServers.indexOf(serverAdapter.shownServers.get(i))).fileId).text.getBytes(), Base64.DEFAULT));
             editor.putString("city", serverAdapter.shownServers.get(i).city);
             editor.putString("country", serverAdapter.shownServers.get(i).country);
             editor.putString("image", serverAdapter.shownServers.get(i).image);

@@ -1,0 +1,5 @@
+// Stands in for Kotlin's KotlinNullPointerException.
+package f;
+
+public class a_2 extends NullPointerException {
+}

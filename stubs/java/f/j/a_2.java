@@ -1,0 +1,7 @@
+// Stands in for Kotlin's KCallable.
+package f.j;
+
+public interface a_2 {
+	/** name */
+	String b();
+}

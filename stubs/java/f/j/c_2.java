@@ -1,0 +1,5 @@
+// Stands in for Kotlin's KDeclarationContainer.
+package f.j;
+
+public interface c_2 {
+}
