@@ -290,6 +290,11 @@ public class HomeActivity
             public void b(c.a.a.n zone) {
                 Log.d("colony", "onRequestNotFilled");
             }
+            @Override
+            public void c(l ad) {
+                adColonyInterstitial = ad;
+                adColonyReady = true;
+            }
         };
 
         appPrefs = getSharedPreferences("app_details", MODE_PRIVATE);
