@@ -34,7 +34,12 @@ public class k0 {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public void z(String userId, boolean fromPublisher) {}
+    /** The user id init was given. */
+    public String userId;
+
+    public void z(String userId, boolean fromPublisher) {
+        this.userId = userId;
+    }
 
     /** Nothing is fetched: a filled load puts a plain "Ad" placeholder in the banner and tells its listener. */
     public void u(j0 banner, String placement) {

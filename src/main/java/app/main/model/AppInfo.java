@@ -8,6 +8,6 @@ import java.io.Serializable;
 public class AppInfo implements Serializable {
     public String label = "";
     public String packageName = "";
-    public Drawable icon = null;
+    public transient Drawable icon = null;
     public boolean selected = false;
 }

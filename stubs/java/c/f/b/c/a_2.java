@@ -17,9 +17,12 @@ import c.h.d.z1.c_2;
 
 public class a_2 {
     private static boolean interstitialReady;
+    /** The app key init was given. */
+    public static String appKey;
 
     /** Init: the interstitial loads at once, without fetching, and its listener hears ready (or load failed). */
     public static void b0(Activity activity, String appKey) {
+        a_2.appKey = appKey;
         k0.j().e = new k0.a_2();
         new Handler(Looper.getMainLooper()).post(() -> {
             interstitialReady = k0.fill;

@@ -100,15 +100,21 @@ public class UsageActivity extends Activity {
                 while(true) {
                     try {
                         Thread.sleep(1000);
-                        try {
-                            // L feeds the upload line and M the download line. Any exception here
-                            // is logged, and the next tick tries again.
-                            updateChart(OpenVPNService.L, OpenVPNService.M);
-                            upText.setText(OpenVPNService.O);
-                            downText.setText(OpenVPNService.N);
-                        } catch (Exception e) {
-                            Log.i("webTag", "run: eror is " + e);
-                        }
+                        // The views belong to the UI thread, so the update runs there.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    // L feeds the upload line and M the download line. Any exception
+                                    // here is logged, and the next tick tries again.
+                                    updateChart(OpenVPNService.L, OpenVPNService.M);
+                                    upText.setText(OpenVPNService.O);
+                                    downText.setText(OpenVPNService.N);
+                                } catch (Exception e) {
+                                    Log.i("webTag", "run: eror is " + e);
+                                }
+                            }
+                        });
                         Log.i("webTag", "run22: ins is " + OpenVPNService.L);
                         Log.i("webTag", "run33: ins is " + OpenVPNService.M);
                     } catch (InterruptedException e) {

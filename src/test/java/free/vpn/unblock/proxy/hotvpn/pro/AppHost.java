@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -17,10 +20,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.ApiUrls;
 import app.ads.AppFlags;
 import backend.Backend;
+import d.a.a.j.s;
 import d.a.a.j.v;
 import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
@@ -56,6 +61,11 @@ public final class AppHost {
             ((List<?>) field.get(null)).clear();
         }
         v.u("NOPROCESS", "", d.a.a.j.d_2.LEVEL_NOTCONNECTED);
+        s.e(app()).a.clear();
+        // Android names its networks; Robolectric's carry no type name, which hasInternetConnection reads.
+        for (NetworkInfo n : ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         Backend backend = new Backend(0, KEY);
         ApiUrls.singleApiUrl = backend.url() + "vpn/api/singleapi";
@@ -118,7 +128,8 @@ public final class AppHost {
 
     /** Starts the service the app asked for last, as Android would. */
     public static void startNextService() {
-        Intent intent = shadowOf(app()).getNextStartedService();
+        List<Intent> started = shadowOf(app()).getAllStartedServices();
+        Intent intent = started.get(started.size() - 1);
         Robolectric.buildService(OpenVPNService.class, intent).create().startCommand(0, 1);
     }
 }

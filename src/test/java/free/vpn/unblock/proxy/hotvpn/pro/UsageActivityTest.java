@@ -1,0 +1,72 @@
+package free.vpn.unblock.proxy.hotvpn.pro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import c.e.a.a.d.g_2;
+import c.e.a.a.d.h_2;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import de.blinkt.openvpn.core.App;
+import de.blinkt.openvpn.core.OpenVPNService;
+
+/** Issue 11: the usage screen polls the tunnel's counters into its chart and speed texts. */
+@RunWith(RobolectricTestRunner.class)
+public class UsageActivityTest {
+    private Backend backend;
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Polls in real time while the clock runs, so the screen lays out between polls as on a device. */
+    private static boolean until(BooleanSupplier condition) throws InterruptedException {
+        return AppHost.idleUntil(() -> {
+            AppHost.idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void pollsCountersIntoChartAndTexts() throws Exception {
+        backend = AppHost.start();
+        // connected, with the counters the tunnel would set
+        App.e = 2;
+        OpenVPNService.L = 2048;
+        OpenVPNService.M = 4096;
+        OpenVPNService.O = "2 KB/s";
+        OpenVPNService.N = "4 KB/s";
+        UsageActivity usage = (UsageActivity) AppHost.create(new Intent(AppHost.app(), UsageActivity.class));
+        g_2 data = usage.chart.getData();
+        assertTrue(until(() -> data.d(1) != null && data.d(1).P() >= 2));
+        // the speed changes: the next poll adds the new values and shows the new texts
+        OpenVPNService.L = 8192;
+        OpenVPNService.M = 16384;
+        OpenVPNService.O = "8 KB/s up";
+        OpenVPNService.N = "16 KB/s down";
+        h_2 up = (h_2) data.d(0), down = (h_2) data.d(1);
+        assertTrue(until(() -> up.entries.get(up.P() - 1).y == 8192));
+        assertEquals(up.P(), down.P());
+        assertEquals(2048, up.entries.get(0).y, 0);
+        assertEquals(4096, down.entries.get(0).y, 0);
+        assertEquals(16384, down.entries.get(down.P() - 1).y, 0);
+        assertEquals("8 KB/s up", usage.upText.getText().toString());
+        assertEquals("16 KB/s down", usage.downText.getText().toString());
+
+        // back, by key or by the back row, opens HomeActivity
+        usage.onBackPressed();
+        assertEquals(HomeActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
+        usage.findViewById(R.id.back_layout).performClick();
+        assertEquals(HomeActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
+    }
+}
