@@ -24,7 +24,7 @@ public class a_2 {
 
     public static void i(String zoneId, m listener, d_2 options) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (fill) listener.c(new l(listener));
+            if (fill) listener.c(new l());
             else listener.b(new n(zoneId));
         });
     }

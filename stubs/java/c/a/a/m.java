@@ -1,12 +1,8 @@
-// Stand-in for the AdColony SDK's interstitial listener: c filled, b not filled, d opened, e closed, a expiring.
+// Stand-in for the AdColony SDK's interstitial listener: c filled, b not filled, a expiring.
 package c.a.a;
 
 public abstract class m {
     public void c(l ad) {}
-
-    public void d(l ad) {}
-
-    public void e(l ad) {}
 
     public abstract void a(l ad);
 

@@ -9,12 +9,11 @@ import c.e.a.a.c.b;
 import c.e.a.a.c.h_2;
 import c.e.a.a.c.i_2;
 import c.e.a.a.d.g_2;
-import c.e.a.a.g.a.c_2;
 import c.e.a.a.k.e_2;
 
 import java.util.ArrayList;
 
-public class LineChart extends View implements c_2 {
+public class LineChart extends View {
 	public final c.e.a.a.k.g_2 v = new c.e.a.a.k.g_2();
 	public final e_2 g0 = new e_2();
 	/** Jobs waiting for the chart to get a size. */

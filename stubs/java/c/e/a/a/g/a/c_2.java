@@ -1,4 +1,4 @@
-// Stands in for MPAndroidChart's LineDataProvider (the chart, as the fill formatter sees it).
+// Stands in for MPAndroidChart's LineDataProvider: the type of the fill formatter's second parameter.
 package c.e.a.a.g.a;
 
 public interface c_2 {
