@@ -13,7 +13,7 @@ public class o extends Drawable {
 	final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public o() {
-		paint.setColor(Color.WHITE);
+		paint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
 	}
 
 	@Override
