@@ -1,19 +1,18 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
-import free.vpn.unblock.proxy.hotvpn.pro.WelcomeActivity;
-
 /**
  * Opens the system Wi-Fi settings screen, as NetworkSettingsClickListener opens the network
- * operator screen.
+ * operator screen. OpenWifiSettingsListener does the same from the home screen.
  */
 public class WifiSettingsClickListener implements View.OnClickListener {
-    public final WelcomeActivity activity;
+    public final Activity activity;
 
-    public WifiSettingsClickListener(WelcomeActivity activity) {
+    public WifiSettingsClickListener(Activity activity) {
         this.activity = activity;
     }
 
