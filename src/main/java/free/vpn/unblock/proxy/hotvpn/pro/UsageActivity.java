@@ -105,8 +105,8 @@ public class UsageActivity extends Activity {
                             @Override
                             public void run() {
                                 try {
-                                    // L feeds the upload line and M the download line. Any exception
-                                    // here is logged, and the next tick tries again.
+                                    // L feeds the upload line and M the download line. Any exception here
+                                    // is logged, and the next tick tries again.
                                     updateChart(OpenVPNService.L, OpenVPNService.M);
                                     upText.setText(OpenVPNService.O);
                                     downText.setText(OpenVPNService.N);
