@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ads.ApiUrls;
@@ -100,11 +101,18 @@ public final class AppHost {
         return create(intent);
     }
 
-    /** Creates the activity an intent names and brings it to the resumed state. */
+    /**
+     * Creates the activity an intent names and brings it to the resumed state. A WelcomeActivity
+     * gets the backend's key before onCreate starts its fetch, as the owner's key is in the app.
+     */
     @SuppressWarnings("unchecked")
     public static Activity create(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (controller.get() instanceof WelcomeActivity) {
+            ((WelcomeActivity) controller.get()).token = KEY;
+        }
+        return controller.setup().get();
     }
 
     /** The next activity the app started, or null. */

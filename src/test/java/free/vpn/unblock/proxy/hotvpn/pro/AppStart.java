@@ -41,7 +41,6 @@ public class AppStart {
             terms.findViewById(R.id.bt_ok).performClick();
 
             WelcomeActivity fetching = (WelcomeActivity) AppHost.startNext();
-            fetching.token = backend.key;
             show("welcome-fetch", fetching.getWindow().getDecorView());
             AppHost.idleUntil(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null);
             show("welcome-done", fetching.getWindow().getDecorView());

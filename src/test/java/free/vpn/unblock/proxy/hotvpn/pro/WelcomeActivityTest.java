@@ -110,7 +110,6 @@ public class WelcomeActivityTest {
         String api = backend.singleApi;
         backend.singleApi = null;
         WelcomeActivity w = open();
-        w.token = backend.key;
         List<String> seen = new ArrayList<>();
         w.statusText.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
@@ -155,8 +154,7 @@ public class WelcomeActivityTest {
     @Test
     public void undecryptableConfigLeavesConnectionDataUnwritten() throws Exception {
         backend.configs.clear(); // "file" values are served as plain names, not encrypted
-        WelcomeActivity w = open();
-        w.token = backend.key;
+        open();
         assertTrue(AppHost.idleUntil(WelcomeActivityTest::started));
         assertTrue(prefs("connection_data").getAll().isEmpty());
         assertEquals("1", prefs("app_details").getString("ads", null));
