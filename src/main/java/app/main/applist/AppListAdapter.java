@@ -35,8 +35,8 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Rows are recycled, so each bind replaces both listeners with ones tied to the current app.
-     * The switch state itself is not set here.
+     * Rows are recycled, so each bind replaces both listeners with ones tied to the current app,
+     * then shows the app's stored selection on the switch.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rowHolder, int i) {
@@ -48,6 +48,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         // The switch listener is attached before the row listener, so a row tap that toggles the
         // switch goes through it.
         holder.enableSwitch.setOnCheckedChangeListener(new AppSwitchListener(this, app));
+        holder.enableSwitch.setChecked(app.selected);
         holder.selectAppView.setOnClickListener(new AppRowClickListener(this, holder, app));
     }
 

@@ -92,6 +92,22 @@ public class SettingsAppsTest {
         assertEquals("[com.alpha]", stored());
         shadowOf(apps).clickMenuItem(android.R.id.home);
         assertTrue(apps.isFinishing());
+
+        home.findViewById(R.id.app_using_nav).performClick();
+        list = ((AutoConnectAppsActivity) AppHost.startNext()).findViewById(R.id.apps);
+        AppHost.idleFor(100);
+        assertEquals(List.of(true, true, false, false), switches(list));
+        tap(list, 0);
+        assertEquals("[]", stored());
+        assertEquals(List.of(false, true, false, false), switches(list));
+    }
+
+    private static List<Boolean> switches(RecyclerView list) {
+        List<Boolean> checked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            checked.add(((CompoundButton) list.getChildAt(i).findViewById(R.id.enable)).isChecked());
+        }
+        return checked;
     }
 
     private static void tap(RecyclerView list, int row) {
