@@ -1,7 +1,8 @@
 package app.ads;
 
 /**
- * Process-wide mutable flags kept in static fields; countryCode stays null until it is assigned.
+ * Process-wide mutable flags kept in static fields; countryCode is the picked server's country,
+ * set by HomeActivity.onResume from "connection_data".
  */
 public class AppFlags {
     public static boolean vpnConnected = false;

@@ -674,6 +674,7 @@ public class HomeActivity
         fileContent = new String(decodedBytes);
         city = sharedPreferences.getString("city", "NA");
         countryCode = sharedPreferences.getString("image", "NA");
+        AppFlags.countryCode = sharedPreferences.getString("country", "NA");
         // The "NA" default is not empty, so hasProfile is true even when nothing was ever saved.
         // Only a stored empty "file_id" makes it false. This decides whether a tap connects at
         // once or opens the server picker.

@@ -67,7 +67,7 @@ public class HomeConnectTest {
     /** What a server pick and the fetch leave: the germany profile and the backend's app details. */
     void saveProfile(boolean rated) {
         prefs("connection_data").edit().putString("file_id", "0").putString("city", "Frankfurt")
-                .putString("image", "germany").putString("file", b64(backend.configs.get("germany.ovpn"))).commit();
+                .putString("country", "Germany").putString("image", "germany").putString("file", b64(backend.configs.get("germany.ovpn"))).commit();
         prefs("app_values").edit().putString("app_details", b64(backend.singleApi)).commit();
         if (rated) prefs("settings_data").edit().putString("rate", "true").commit();
     }
@@ -135,6 +135,7 @@ public class HomeConnectTest {
         assertTrue(AppHost.idleUntil(() -> home.usageLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, home.messageTopText.getVisibility());
         assertEquals("Connected", home.messageTopText.getText().toString());
+        assertEquals("Germany", home.messageBottomText.getText().toString());
         assertEquals("Germany", home.serverNameText.getText().toString());
         assertEquals(R.drawable.ic_flag_germany, shadowOf(home.serversIcon.getDrawable()).getCreatedFromResId());
         AppHost.idleFor(2500);
