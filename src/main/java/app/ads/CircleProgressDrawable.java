@@ -3,6 +3,7 @@ package app.ads;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,9 @@ public class CircleProgressDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // start from the top
+        // start from the top; restore() below undoes the rotation for whatever the caller draws
+        // next
+        canvas.save();
         canvas.rotate(-90, getBounds().centerX(), getBounds().centerY());
 
         paint.setStyle(Paint.Style.STROKE);
@@ -29,11 +32,12 @@ public class CircleProgressDrawable extends Drawable {
         // useCenter true closes the arc through the centre, so the wedge is a pie slice, not an
         // open curve.
         canvas.drawArc(arcBounds, 0, sweepAngle, true, paint);
+        canvas.restore();
     }
 
     @Override
     public int getOpacity() {
-        return paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -19,10 +19,10 @@ public class IronSourceBannerLoader implements Runnable {
         Log.i("webTag", "createAndloadIronSourceBanner: is run0");
         final FrameLayout iron = (FrameLayout) activity.findViewById(R.id.banner_footer);
         c.h.d.j0 uu = c.f.b.c.a_2.r(activity, c.h.d.t.e);
-        // (-1, -1) is MATCH_PARENT in both directions. Index 0 places the banner before any
-        // existing children of banner_footer.
-        iron.addView(uu,0, new FrameLayout.LayoutParams(-1, -1));
         if (uu != null) {
+            // (-1, -1) is MATCH_PARENT in both directions. Index 0 places the banner before any
+            // existing children of banner_footer.
+            iron.addView(uu,0, new FrameLayout.LayoutParams(-1, -1));
             Log.i("webTag", "createAndloadIronSourceBanner: is run1");
             // The listener makes banner_footer visible once the banner has loaded.
             uu.setBannerListener(new IronSourceBannerListener2(activity,iron));

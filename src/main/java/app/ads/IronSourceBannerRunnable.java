@@ -24,9 +24,9 @@ public class IronSourceBannerRunnable implements Runnable {
         // The banner_footer element must be a FrameLayout, or this cast throws ClassCastException.
         FrameLayout adContainerLay = (FrameLayout) activity.findViewById(R.id.banner_footer);
         c.h.d.j0 mBanner = c.f.b.c.a_2.r(activity, c.h.d.t.e);
-        adContainerLay.addView(mBanner, 0, new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (mBanner != null) {
+            adContainerLay.addView(mBanner, 0, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Log.i("webTag", "createAndloadIronSourceBanner: is run1");
             // The listener makes the container visible only when a banner loads.
             mBanner.setBannerListener(new IronSourceBannerListener(activity, adContainerLay));

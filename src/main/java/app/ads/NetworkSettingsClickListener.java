@@ -1,6 +1,8 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import free.vpn.unblock.proxy.hotvpn.pro.WelcomeActivity;
@@ -19,6 +21,12 @@ public class NetworkSettingsClickListener implements View.OnClickListener {
         // NEW_TASK is required because the intent is started from the application context rather
         // than from an activity.
         setup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.getApplicationContext().startActivity( setup );
+        // Devices with no handler for this action, such as tablets without telephony, throw
+        // ActivityNotFoundException: the tap then does nothing.
+        try {
+            activity.getApplicationContext().startActivity( setup );
+        } catch (ActivityNotFoundException e) {
+            Log.i("webTag", "onClick: " + e);
+        }
     }
 }

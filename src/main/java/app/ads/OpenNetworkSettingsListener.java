@@ -1,7 +1,9 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 import android.view.View;
 
 import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
@@ -22,7 +24,12 @@ public class OpenNetworkSettingsListener implements View.OnClickListener {
         // NEW_TASK is required because the activity is started from the application context, not
         // from an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Devices with no handler for this action throw ActivityNotFoundException.
-        activity.getApplicationContext().startActivity(intent);
+        // Devices with no handler for this action throw ActivityNotFoundException: the tap then
+        // does nothing.
+        try {
+            activity.getApplicationContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.i("webTag", "onClick: " + e);
+        }
     }
 }

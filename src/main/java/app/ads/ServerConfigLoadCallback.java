@@ -3,6 +3,7 @@ package app.ads;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Base64;
+import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -82,6 +83,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
                     .append(e.toString())
                     .toString();
             bundle.putString("exception", string);
+            Log.i("webTag", "onRequestFinished: " + string);
         }
         try {
             activity1.serverCategories.clear();
@@ -102,6 +104,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
                     .append(e.toString())
                     .toString();
             bundle.putString("exception", string);
+            Log.i("webTag", "onRequestFinished: " + string);
         }
         // 1 is the vertical orientation constant, with the list not reversed.
         activity1.layoutManager = new LinearLayoutManager(activity1, 1, false);

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import de.blinkt.openvpn.core.App;
 
@@ -8,7 +9,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
 
 /**
  * Error callback that stores the error text under "exception", tagged SA1 with device_id, in a new
- * Bundle.
+ * Bundle, and logs it.
  */
 public class ServerErrorLogger implements com.android.volley.Response.ErrorListener {
 
@@ -21,6 +22,7 @@ public class ServerErrorLogger implements com.android.volley.Response.ErrorListe
                 .append(error.toString())
                 .toString();
         bundle.putString("exception", string);
+        Log.i("webTag", "onErrorResponse: " + string);
     }
 
 

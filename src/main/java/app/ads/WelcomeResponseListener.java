@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
 
@@ -116,7 +117,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             real_version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
             Log.i("webTag", "onRequestFinished: " + Double.valueOf(real_version));
             // Versions are compared as doubles, so "1.10" becomes 1.1 and ranks below "1.9". A
-            // version that can't be parsed, such as "NULL", throws and skips the save below.
+            // version that can't be parsed, such as "NULL" or "1.0.2", throws and skips the update
+            // check only.
             coming_version = Double.valueOf(ar_version);
             Myversion = Double.valueOf(real_version);
             if (coming_version > Myversion) {
@@ -125,6 +127,11 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
                 // instead of HomeActivity.
                 AppFlags.vpnConnected = false;
             }
+        } catch (Exception e) {
+            params = new Bundle();
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA7"), params, "exception");
+        }
+        try {
             activity.prefs = activity.getSharedPreferences("app_details", 0);
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putString("ads",ads);
@@ -186,8 +193,13 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             activity.startActivity(mine);
         } else {
             activity.statusText.setText("CONNECTION INTERRUPTED");
-            // Retries by fetching the app details again.
-            activity.fetchAppDetails();
+            // Retries by fetching the app details again, 2 s later.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    activity.fetchAppDetails();
+                }
+            }, 2000);
         }
     }
 }

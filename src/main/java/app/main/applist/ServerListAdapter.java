@@ -96,11 +96,13 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
                 // An empty query restores the full list. Otherwise cities are matched by
                 // case-insensitive substring.
                 String serverName = constraint.toString();
+                // This runs on a worker thread: only publishResults, on the UI thread, sets
+                // shownServers.
+                List<ServerItem> result;
 
                 if (serverName.isEmpty()) {
-                    // shownServers is assigned here as well as in publishResults.
-                    shownServers = allServers;
-                    Log.i("webTag", "performFiltering: " + shownServers.size());
+                    result = allServers;
+                    Log.i("webTag", "performFiltering: " + result.size());
                 } else {
                     List<ServerItem> filteredList = new ArrayList<>();
 
@@ -112,11 +114,11 @@ public class ServerListAdapter extends RecyclerView.Adapter implements Filterabl
                         }
                     }
 
-                    shownServers = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = shownServers;
+                filterResults.values = result;
                 Log.i("webTag", "result: " + filterResults);
                 return filterResults;
             }

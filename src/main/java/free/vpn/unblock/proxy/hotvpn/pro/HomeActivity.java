@@ -573,8 +573,8 @@ public class HomeActivity
             }
         });
 
-        // Posts a StateUpdateTask to the UI thread every 500 ms. The loop ends only when
-        // updateThread is interrupted.
+        // Posts a StateUpdateTask to the UI thread every 500 ms until onDestroy interrupts
+        // updateThread.
         updateThread = new UiRefreshThread(HomeActivity.this);
         updateThread.start();
         String adType = configPrefs.prefs.getString("banner_main_type", "");
@@ -597,9 +597,9 @@ public class HomeActivity
     }
 
     /**
-     * Returns true when any network reported as WIFI or MOBILE is connected. Other types, such as
-     * Ethernet or VPN, do not count. If the lookup throws, the flags gathered so far decide the
-     * result.
+     * Returns true when any network is connected: WIFI sets the Wi-Fi flag, and MOBILE or any
+     * other type, such as Ethernet, the mobile flag. If the lookup throws, the flags gathered so
+     * far decide the result.
      */
     public static boolean hasInternetConnection(HomeActivity activity) {
         boolean netState_wifi = false;
@@ -611,7 +611,7 @@ public class HomeActivity
                 if (netInfo.getTypeName().equalsIgnoreCase("WIFI"))
                     if (netInfo.isConnected())
                         netState_wifi = true;
-                if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
+                if (!netInfo.getTypeName().equalsIgnoreCase("WIFI"))
                     if (netInfo.isConnected())
                         netState_mobile = true;
             }
@@ -675,10 +675,9 @@ public class HomeActivity
         city = sharedPreferences.getString("city", "NA");
         countryCode = sharedPreferences.getString("image", "NA");
         AppFlags.countryCode = sharedPreferences.getString("country", "NA");
-        // The "NA" default is not empty, so hasProfile is true even when nothing was ever saved.
-        // Only a stored empty "file_id" makes it false. This decides whether a tap connects at
-        // once or opens the server picker.
-        if (!fileId.isEmpty()) {
+        // hasProfile is false when nothing was ever saved ("NA") or an empty "file_id" was stored.
+        // This decides whether a tap connects at once or opens the server picker.
+        if (!fileId.isEmpty() && !fileId.equals("NA")) {
             hasProfile = true;
         } else {
             hasProfile = false;
@@ -855,9 +854,7 @@ public class HomeActivity
             ConnectivityManager connectivityManager
                     = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            // This check accepts any connected transport, while hasInternetConnection below
-            // accepts only WIFI or MOBILE. With a saved profile and only another transport active,
-            // the tap passes here and then does nothing.
+            // This check accepts any connected transport, as hasInternetConnection below does.
             isInternetAvailable = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         } catch (Exception e) {
             Log.e("isInternetAvailable:", e.toString());
@@ -929,7 +926,7 @@ public class HomeActivity
                             try {
                                 // Sets progressDrawable's level to millis left × 3 / 1000, so
                                 // 33000 ms gives 99 and 1000 ms gives 3. onFinish restarts the
-                                // timer, so it keeps looping until it is cancelled.
+                                // timer, so it keeps looping until stopVpn or onDestroy cancels it.
                                 reconnectTimer = new CountDownTimer(33000, 1000) {
                                     public void onTick(long millisUntilFinished) {
                                         int timeRemain = (int) (millisUntilFinished * 3 / 1000);
@@ -1090,6 +1087,7 @@ public class HomeActivity
                                 connectEnabled = false;
                                 App.d_4 = true;
                             } catch (Exception e) {
+                                if (reconnectTimer != null) reconnectTimer.cancel();
                                 Bundle b = new Bundle();
                                 String text = "MA5";
                                 text += e.toString();
@@ -1210,6 +1208,8 @@ public class HomeActivity
     public void onDestroy() {
         Log.i("webTag", "onDestroy: is run");
         super.onDestroy();
+        updateThread.interrupt();
+        if (reconnectTimer != null) reconnectTimer.cancel();
     }
 
         /**
@@ -1415,8 +1415,8 @@ public class HomeActivity
 
     /**
      * Counts the connection, parses fileContent through configParser into a profile, adds the
-     * "blocked" apps, stores the profile and launches LaunchVPN with its UUID. Each step logs its
-     * own failure and continues, so a later step can run on a partly built profile.
+     * "blocked" apps, stores the profile and launches LaunchVPN with its UUID. A profile that can't
+     * be built, saved or launched throws to the caller, which then starts no timers.
      */
     public static void connectWithProfile(HomeActivity activity, String fileContent) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("daily_usage", MODE_PRIVATE);
@@ -1434,7 +1434,7 @@ public class HomeActivity
         Bundle b = new Bundle();
         b.putString("device_id", App.h);
         b.putString("city", activity.city);
-         // Set before parsing, so the UI shows the connecting state even if a later step fails.
+         // Set before parsing; a profile that can't be built or saved sets it back to 0 and throws.
          App.e = 1;
 
         // create config profile
@@ -1541,6 +1541,7 @@ public class HomeActivity
                 text += e.toString();
                 b7.putString("device_id", App.h);
                 b7.putString("exception", text);
+                throw new RuntimeException(e);
             }
         } catch (Exception e) {
             Bundle b8 = new Bundle();
@@ -1548,6 +1549,8 @@ public class HomeActivity
             text += e.toString();
             b8.putString("device_id", App.h);
             b8.putString("exception", text);
+            App.e = 0;
+            throw new RuntimeException(e);
         }
 
     }
@@ -1559,6 +1562,7 @@ public class HomeActivity
      */
     public void stopVpn() {
         App.e = 0;
+        if (reconnectTimer != null) reconnectTimer.cancel();
         OpenVPNService.Q = true;
         SharedPreferences sp = c.f.b.c.a_2.J(HomeActivity.this);
         SharedPreferences.Editor editor = sp.edit();

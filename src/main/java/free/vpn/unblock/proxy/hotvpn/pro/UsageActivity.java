@@ -92,8 +92,7 @@ public class UsageActivity extends Activity {
         chart.setData(data);
         if (refreshThread != null)
             refreshThread.interrupt();
-        // The loop has no exit condition. An interrupt only cuts one sleep short, and polling then
-        // resumes.
+        // Polls until the thread is interrupted; onDestroy interrupts it.
         refreshThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -119,6 +118,7 @@ public class UsageActivity extends Activity {
                         Log.i("webTag", "run33: ins is " + OpenVPNService.M);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                 }
@@ -244,6 +244,7 @@ public class UsageActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        refreshThread.interrupt();
     }
 
     @Override

@@ -94,9 +94,8 @@ public class WelcomeActivity extends AppCompatActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_welcome);
         // Text and layout direction are pinned to English and left-to-right whatever the device
-        // language. This runs after setContentView, so the layout is already inflated by then.
+        // language, before setContentView inflates the layout.
         Locale locale = new Locale("en");
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
@@ -108,6 +107,7 @@ public class WelcomeActivity extends AppCompatActivity{
         Configuration config1 = getResources().getConfiguration();
         config1.setLayoutDirection(Locale.ENGLISH);
         getResources().updateConfiguration(config1, getResources().getDisplayMetrics());
+        setContentView(R.layout.activity_welcome);
 
         // The no-network dialog does not stop onCreate, and setup continues below. The second
         // isInternetAvailable check keeps the fetch from starting while offline.
@@ -245,8 +245,8 @@ public class WelcomeActivity extends AppCompatActivity{
             }
         }));
 
-        // Runs after the first request finishes. On failure it calls fetchAppDetails again at
-        // once, with no delay or attempt limit in this method.
+        // Runs after the first request finishes. On failure it calls fetchAppDetails again 2 s
+        // later, with no attempt limit in this method.
         request.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<String>() {
             @Override
             public void onRequestFinished(Request<String> finishedRequest) {
@@ -286,7 +286,12 @@ public class WelcomeActivity extends AppCompatActivity{
                     }
                 }else{
                     statusText.setText("CONNECTION INTERRUPTED");
-                    fetchAppDetails();
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            fetchAppDetails();
+                        }
+                    }, 2000);
                 }
             }
         });

@@ -87,6 +87,14 @@ public final class AppHost {
         return false;
     }
 
+    /** As idleUntil, with the clock run 100 ms a round, so that delayed posts come due. */
+    public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        return idleUntil(() -> {
+            idleFor(100);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Runs the main looper's clock forward. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

@@ -105,6 +105,15 @@ public class HomeConnectTest {
     }
 
     @Test
+    public void nothingSavedOpensServerPicker() throws Exception {
+        open();
+        tap();
+        assertTrue(home.serverDialog.isShowing());
+        assertEquals(0, App.e);
+        assertFalse(App.d_4);
+    }
+
+    @Test
     public void pickerClosesProgressWhenBackendFails() throws Exception {
         backend.singleApi = backend.openVpn = null; // both answer 500
         prefs("connection_data").edit().putString("file_id", "").commit();
@@ -210,6 +219,18 @@ public class HomeConnectTest {
         dialog.findViewById(R.id.bt_retry).performClick();
         assertEquals(HomeActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
+        // a device without the network operator screen: the tap does nothing
+        shadowOf(AppHost.app()).checkActivities(true);
+        dialog.findViewById(R.id.bt_mobile).performClick();
+        assertNull(AppHost.nextActivity());
+    }
+
+    @Test
+    public void destroyEndsStatePolling() throws Exception {
+        open();
+        controller.pause().stop().destroy();
+        home.updateThread.join(3000);
+        assertFalse(home.updateThread.isAlive());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AppFlags;
 import backend.Backend;
@@ -101,6 +102,15 @@ public class ServerActivityTest {
         SharedPreferences values = prefs("app_values");
         assertEquals(backend.singleApi, new String(Base64.decode(values.getString("app_details", ""), 0)));
         assertTrue(new String(Base64.decode(values.getString("file_details", ""), 0)).contains("ovpn_file"));
+    }
+
+    @Test
+    public void failedFetchClosesDialogAndLogs() throws Exception {
+        backend.singleApi = backend.openVpn = null; // both answer 500
+        ServerActivity s = open();
+        assertFalse(s.loadingDialog.isShowing());
+        assertEquals(0, s.serverAdapter.getItemCount());
+        assertTrue(ShadowLog.getLogsForTag("webTag").stream().anyMatch(l -> l.msg.contains("SA2")));
     }
 
     @Test

@@ -1,19 +1,18 @@
 package free.vpn.unblock.proxy.hotvpn.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.content.Intent;
 
 import c.e.a.a.d.g_2;
 import c.e.a.a.d.h_2;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import de.blinkt.openvpn.core.App;
@@ -29,14 +28,6 @@ public class UsageActivityTest {
         backend.stop();
     }
 
-    /** Polls in real time while the clock runs, so the screen lays out between polls as on a device. */
-    private static boolean until(BooleanSupplier condition) throws InterruptedException {
-        return AppHost.idleUntil(() -> {
-            AppHost.idleFor(100);
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void pollsCountersIntoChartAndTexts() throws Exception {
         backend = AppHost.start();
@@ -46,16 +37,17 @@ public class UsageActivityTest {
         OpenVPNService.M = 4096;
         OpenVPNService.O = "2 KB/s";
         OpenVPNService.N = "4 KB/s";
-        UsageActivity usage = (UsageActivity) AppHost.create(new Intent(AppHost.app(), UsageActivity.class));
+        ActivityController<UsageActivity> screen = Robolectric.buildActivity(UsageActivity.class).setup();
+        UsageActivity usage = screen.get();
         g_2 data = usage.chart.getData();
-        assertTrue(until(() -> data.d(1) != null && data.d(1).P() >= 2));
+        assertTrue(AppHost.runUntil(() -> data.d(1) != null && data.d(1).P() >= 2));
         // the speed changes: the next poll adds the new values and shows the new texts
         OpenVPNService.L = 8192;
         OpenVPNService.M = 16384;
         OpenVPNService.O = "8 KB/s up";
         OpenVPNService.N = "16 KB/s down";
         h_2 up = (h_2) data.d(0), down = (h_2) data.d(1);
-        assertTrue(until(() -> up.entries.get(up.P() - 1).y == 8192));
+        assertTrue(AppHost.runUntil(() -> up.entries.get(up.P() - 1).y == 8192));
         assertEquals(up.P(), down.P());
         assertEquals(2048, up.entries.get(0).y, 0);
         assertEquals(4096, down.entries.get(0).y, 0);
@@ -68,5 +60,10 @@ public class UsageActivityTest {
         assertEquals(HomeActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
         usage.findViewById(R.id.back_layout).performClick();
         assertEquals(HomeActivity.class.getName(), AppHost.nextActivity().getComponent().getClassName());
+
+        // leaving the screen ends the poll
+        screen.pause().stop().destroy();
+        usage.refreshThread.join(3000);
+        assertFalse(usage.refreshThread.isAlive());
     }
 }

@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -54,10 +55,10 @@ public class WelcomeActivityTest {
         return (WelcomeActivity) AppHost.launch();
     }
 
-    /** The fetch retries without end while the backend fails: let it answer, so the loop ends here. */
+    /** The fetch retries every 2 s while the backend fails: let it answer, so the loop ends here. */
     void endFetchLoop(String api) throws Exception {
         backend.singleApi = api;
-        assertTrue(AppHost.idleUntil(WelcomeActivityTest::started));
+        assertTrue(AppHost.runUntil(WelcomeActivityTest::started));
     }
 
     static boolean started() {
@@ -80,7 +81,7 @@ public class WelcomeActivityTest {
         assertTrue(w.isFinishing());
         backend.singleApi = null; // keeps the restarted screen at its first step
         WelcomeActivity again = (WelcomeActivity) AppHost.startNext();
-        assertEquals("GETTING APP DETAILS", again.statusText.getText().toString());
+        assertTrue(AppHost.idleUntil(() -> again.statusText.getText().toString().equals("CONNECTION INTERRUPTED")));
         assertSame(terms, ShadowDialog.getLatestDialog());
         endFetchLoop(api);
     }
@@ -95,6 +96,10 @@ public class WelcomeActivityTest {
         assertEquals("", w.statusText.getText().toString());
         d.findViewById(R.id.bt_mobile).performClick();
         assertEquals("android.settings.NETWORK_OPERATOR_SETTINGS", AppHost.nextActivity().getAction());
+        shadowOf(AppHost.app()).checkActivities(true); // no such screen: the tap does nothing
+        d.findViewById(R.id.bt_mobile).performClick();
+        assertNull(AppHost.nextActivity());
+        shadowOf(AppHost.app()).checkActivities(false);
         d.findViewById(R.id.bt_wifi).performClick();
         Intent wifi = AppHost.nextActivity();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, wifi.getAction());
@@ -118,11 +123,20 @@ public class WelcomeActivityTest {
                 seen.add(s.toString());
             }
         });
-        assertTrue(AppHost.idleUntil(() -> seen.size() > 4));
+        String failed = "CONNECTION INTERRUPTED", again = "GETTING APP DETAILS";
+        assertTrue(AppHost.idleUntil(() -> w.statusText.getText().toString().equals(failed)));
+        for (int i = 0; i < 10; i++) {
+            AppHost.idleFor(150);
+            Thread.sleep(30);
+        }
+        assertFalse(seen.contains(again)); // no new attempt within 1.5 s
+        AppHost.idleFor(500);
+        assertTrue(seen.contains(again));
+        assertTrue(AppHost.runUntil(() -> Collections.frequency(seen, again) > 2));
         assertFalse(started());
-        assertEquals("CONNECTION INTERRUPTED", seen.get(seen.size() - 2));
+        assertTrue(seen.contains(failed));
         backend.singleApi = api;
-        assertTrue(AppHost.idleUntil(WelcomeActivityTest::started));
+        assertTrue(AppHost.runUntil(WelcomeActivityTest::started));
         int n = seen.size();
         assertEquals(List.of("GETTING APP DETAILS", "GETTING CONNECTION DETAILS"), seen.subList(n - 2, n));
         assertNull(ShadowDialog.getLatestDialog());
