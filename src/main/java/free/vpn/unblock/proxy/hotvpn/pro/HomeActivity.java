@@ -245,10 +245,8 @@ public class HomeActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_home);
         Log.i("webTag", "onCreate: is run");
-        // The locale override comes after setContentView. It affects resources resolved later, not
-        // text already inflated into the layout.
+        // The locale override comes before setContentView, so the inflated layout uses it too.
         String languageToLoad = "en";
         locale = new Locale(languageToLoad);
         Resources resources = this.getResources();
@@ -260,6 +258,7 @@ public class HomeActivity
         Configuration configuration = getResources().getConfiguration();
         configuration.setLayoutDirection(Locale.ENGLISH);
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        setContentView(R.layout.activity_home);
         configPrefs = new ConfigPrefs(this);
 
         try {
