@@ -7,7 +7,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
 
 /**
  * Keeps the listener objects on the activity, then passes them with the saved zone id to
- * c.c.a.a_2.h.
+ * c.a.a.a_2.h.
  */
 public class AdContainerRunnable implements  Runnable {
     public final ServerActivity activity;

@@ -44,7 +44,7 @@ import c.h.d.l1;
 import c.h.d.p;
 import d.a.a.j.v;
 
-/** The ad placements that the stored ad config chooses, run through the ad stand-ins (issue 12). */
+/** The ad placements that the stored ad config chooses, run through the ad stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private Backend backend;

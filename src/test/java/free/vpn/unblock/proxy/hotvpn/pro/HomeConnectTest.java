@@ -36,7 +36,7 @@ import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-/** Issue 9: HomeActivity's connection button (connection_layout → connectOrPrompt) on each path. */
+/** HomeActivity's connection button (connection_layout → connectOrPrompt) on each path. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeConnectTest {
     Backend backend;

@@ -33,7 +33,7 @@ import d.a.a.j.d_2;
 import d.a.a.j.v;
 import de.blinkt.openvpn.core.App;
 
-/** Issue 10: HomeActivity's navigation: menu and drawer rows, the servers row, the promo card, back. */
+/** HomeActivity's navigation: menu and drawer rows, the servers row, the promo card, back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=free.vpn.unblock.proxy.hotvpn.pro";

@@ -24,7 +24,7 @@ import app.ads.AppFlags;
 import backend.Backend;
 import de.blinkt.openvpn.LaunchVPN;
 
-/** Issue 14: the server picker, from the list it loads to the profile the next connect uses. */
+/** The server picker, from the list it loads to the profile the next connect uses. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerActivityTest {
     Backend backend;

@@ -31,7 +31,7 @@ import app.ads.AppFlags;
 import app.ads.ConfigPrefs;
 import backend.Backend;
 
-/** The drawer's settings and auto-connect apps screens (issue 13). */
+/** The drawer's settings and auto-connect apps screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppsTest {
     private Backend backend;

@@ -18,7 +18,7 @@ import backend.Backend;
 import de.blinkt.openvpn.core.App;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-/** Issue 11: the usage screen polls the tunnel's counters into its chart and speed texts. */
+/** The usage screen polls the tunnel's counters into its chart and speed texts. */
 @RunWith(RobolectricTestRunner.class)
 public class UsageActivityTest {
     private Backend backend;

@@ -30,7 +30,7 @@ import app.ads.AppFlags;
 import backend.Backend;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-/** Issue 8: WelcomeActivity, the launcher: terms, network check, the fetch, update, running VPN. */
+/** WelcomeActivity, the launcher: terms, network check, the fetch, update, running VPN. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     Backend backend;
