@@ -20,9 +20,9 @@ public class IronSourceBannerLoader implements Runnable {
         final FrameLayout iron = (FrameLayout) activity.findViewById(R.id.banner_footer);
         c.h.d.j0 uu = c.f.b.c.a_2.r(activity, c.h.d.t.e);
         if (uu != null) {
-            // (-1, -1) is MATCH_PARENT in both directions. Index 0 places the banner before any
+            // Index 0 places the banner before any
             // existing children of banner_footer.
-            iron.addView(uu,0, new FrameLayout.LayoutParams(-1, -1));
+            iron.addView(uu,0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Log.i("webTag", "createAndloadIronSourceBanner: is run1");
             // The listener makes banner_footer visible once the banner has loaded.
             uu.setBannerListener(new IronSourceBannerListener2(activity,iron));

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public class NetworkSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent setup = new Intent( "android.settings.NETWORK_OPERATOR_SETTINGS" );
+        Intent setup = new Intent(Settings.ACTION_NETWORK_OPERATOR_SETTINGS);
         // NEW_TASK is required because the intent is started from the application context rather
         // than from an activity.
         setup.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -18,12 +19,12 @@ public class RateAppClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the same "settings_data" file and "rate" key as RateLaterClickListener; the flag is
         // stored as the string "true", not a boolean.
-        SharedPreferences preferences = activity.getSharedPreferences("settings_data", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("rate", "true");
         editor.apply();
         // Opens the store listing URL for this package; with no handler for VIEW, this throws
         // ActivityNotFoundException.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(c.c.a.a.a_2.o("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(c.c.a.a.a_2.o("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -21,8 +22,7 @@ public class RateLaterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("settings_data", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("settings_data", Context.MODE_PRIVATE).edit();
         editor.putString("rate", "true");
         editor.apply();
         dialog.dismiss();

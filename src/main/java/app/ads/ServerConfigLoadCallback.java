@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Base64;
@@ -35,7 +36,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
         // If either response is null, getBytes throws here and is caught, so the values cached on
         // an earlier run are read below instead.
         try {
-            SharedPreferences preferences = activity.getSharedPreferences("app_values", 0);
+            SharedPreferences preferences = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // Base64.DEFAULT wraps lines and ends with a newline: "ab" is stored as "YWI=\n".
             // Decoding with DEFAULT accepts that.
@@ -47,7 +48,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA3"), bundle, "exception");
         }
         ServerActivity activity1 = activity;
-        SharedPreferences preferences = activity1.getSharedPreferences("app_values", 0);
+        SharedPreferences preferences = activity1.getSharedPreferences("app_values", Context.MODE_PRIVATE);
         // If nothing is cached, the empty string decodes to empty text, JSON parsing fails, and
         // the list stays empty.
         String get = preferences.getString("app_details", "");

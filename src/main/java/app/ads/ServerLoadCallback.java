@@ -27,7 +27,7 @@ public class ServerLoadCallback implements com.android.volley.RequestQueue.Reque
         queue.getCache().clear();
         // ServerFileCallback stores the response as selectedServerIp, and ServerConfigErrorLogger
         // tags failures SA2.
-        queue.add(new com.android.volley.toolbox.StringRequest(0, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity1), new ServerConfigErrorLogger(activity1)));
+        queue.add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity1), new ServerConfigErrorLogger(activity1)));
         queue.addRequestFinishedListener(new ServerConfigLoadCallback(activity1));
     }
 }

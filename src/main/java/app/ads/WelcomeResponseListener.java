@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA7"), params, "exception");
         }
         try {
-            activity.prefs = activity.getSharedPreferences("app_details", 0);
+            activity.prefs = activity.getSharedPreferences("app_details", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putString("ads",ads);
             editor.putString("app_version",ar_version);
@@ -148,12 +149,12 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA7"), params, "exception");
         }
         try {
-            activity.prefs = activity.getSharedPreferences("connection_data", 0);
+            activity.prefs = activity.getSharedPreferences("connection_data", Context.MODE_PRIVATE);
             // token is the AES key. A failed decrypt gives null text, so getBytes throws and none
             // of the connection fields are saved.
             byte[] data = DecryptResult.decrypt(activity.token, fl_file).text.getBytes();
             // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-            String base64 = Base64.encodeToString(data, 0);
+            String base64 = Base64.encodeToString(data, Base64.DEFAULT);
             SharedPreferences.Editor editor = activity.prefs.edit();
             editor.putString("id",id);
             editor.putString("file_id",fl_id);
@@ -174,7 +175,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
 
             // Both raw responses are cached Base64-encoded. If either one is null, this throws and
             // nothing is cached.
-            activity.prefs = activity.getSharedPreferences("app_values", 0);
+            activity.prefs = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE);
             String el = Base64.encodeToString(activity.appDetails.getBytes(), 0);
             String po = Base64.encodeToString(activity.connectionDetails.getBytes(), 0);
             SharedPreferences.Editor editor = activity.prefs.edit();

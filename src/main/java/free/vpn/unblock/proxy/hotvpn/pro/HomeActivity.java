@@ -669,7 +669,7 @@ public class HomeActivity
         // "file" holds the profile text in Base64 with DEFAULT flags. new String decodes it with
         // the platform charset, which is UTF-8 on Android.
         String base64Code = sharedPreferences.getString("file", "NA");
-        byte[] decodedBytes = Base64.decode(base64Code, 0);
+        byte[] decodedBytes = Base64.decode(base64Code, Base64.DEFAULT);
         fileContent = new String(decodedBytes);
         city = sharedPreferences.getString("city", "NA");
         countryCode = sharedPreferences.getString("image", "NA");
@@ -726,7 +726,7 @@ public class HomeActivity
     public void loadServerList() {
         RequestQueue queue = Volley.newRequestQueue(this);
         queue.getCache().clear();
-        queue.add(new StringRequest(0, ApiUrls.openVpnApiUrl, new Response.Listener<String>() {
+        queue.add(new StringRequest(Request.Method.GET, ApiUrls.openVpnApiUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 fileDetails = response;
@@ -764,11 +764,11 @@ public class HomeActivity
                 }
                 SharedPreferences sharedPreferences = getSharedPreferences("app_values", MODE_PRIVATE);
                 String base64Code = sharedPreferences.getString("app_details", "");
-                byte[] decodedBytes = Base64.decode(base64Code, 0);
+                byte[] decodedBytes = Base64.decode(base64Code, Base64.DEFAULT);
                 appDetails = new String(decodedBytes);
 
                 String fileDetailsCode = sharedPreferences.getString("file_details", "");
-                byte[] fileDecodedBytes = Base64.decode(fileDetailsCode, 0);
+                byte[] fileDecodedBytes = Base64.decode(fileDetailsCode, Base64.DEFAULT);
                 fileDetails = new String(fileDecodedBytes);
                 try {
 
@@ -874,7 +874,7 @@ public class HomeActivity
             btWifi.setOnClickListener(new OpenWifiSettingsListener(HomeActivity.this));
             btRetry.setOnClickListener(new RestartHomeClickListener(HomeActivity.this,dialog));
             dialog.show();
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+            dialog.getWindow().setAttributes(params);
         } else {
 
             Runnable myRunnable = new Runnable() {
@@ -900,14 +900,14 @@ public class HomeActivity
                             serverRecycler = serverDialog.findViewById(R.id.server_recycler);
 
                             serverDialog.show();
-                            serverDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+                            serverDialog.getWindow().setAttributes(params);
                             // Shown above the picker; loadServerList dismisses it at the end of
                             // its callback.
                             progressDialog.show();
 
                             RequestQueue queue = Volley.newRequestQueue(HomeActivity.this);
                             queue.getCache().clear();
-                            StringRequest serverListRequest = new StringRequest(0, ApiUrls.singleApiUrl,
+                            StringRequest serverListRequest = new StringRequest(Request.Method.GET, ApiUrls.singleApiUrl,
                                     new HomeStringCallback(HomeActivity.this), new HomeErrorLogger(HomeActivity.this));
                             queue.add(serverListRequest);
                             queue.addRequestFinishedListener(new HomeLoadCallback(HomeActivity.this));
@@ -1022,7 +1022,7 @@ public class HomeActivity
                                                                     btNo.setOnClickListener(new RateLaterClickListener(HomeActivity.this,dialog));
                                                                     btLater.setOnClickListener(new DismissDialogClickListener(HomeActivity.this,dialog));
                                                                     dialog.show();
-                                                                    dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+                                                                    dialog.getWindow().setAttributes(params);
                                                                 }
                                                             }, 1000);
                                                         }
@@ -1337,11 +1337,11 @@ public class HomeActivity
 
                                 }
                             }, 1000);
-                            // Mode 0 is MODE_PRIVATE. "connection_time" holds the App.g value left
+                            // "connection_time" holds the App.g value left
                             // when the connect finished, so 20 or more means the tunnel came up
                             // within about 10 ticks. It is reset to "0" once read. A non-numeric
                             // value throws NumberFormatException into the catch below.
-                            SharedPreferences sp = getSharedPreferences("settings_data",0);
+                            SharedPreferences sp = getSharedPreferences("settings_data", MODE_PRIVATE);
 
                             String time = sp.getString("connection_time", "0");
                             Long connetion_time = Long.valueOf(time);
@@ -1390,7 +1390,7 @@ public class HomeActivity
                 }
             });
             dialog.show();
-            dialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+            dialog.getWindow().setAttributes(params);
         }
 
         /**
@@ -1482,7 +1482,7 @@ public class HomeActivity
             // Reads the "app_details" value that loadServerList stored. Content that is not JSON
             // ends in JSONException and leaves the blocked list unchanged.
             String base64Code = sharedPref.getString("app_details", "NA");
-            byte[] decodedBytes = Base64.decode(base64Code, 0);
+            byte[] decodedBytes = Base64.decode(base64Code, Base64.DEFAULT);
             String appDetails = new String(decodedBytes);
             try {
                 JSONObject jsonObjectVpnResponse = new JSONObject(appDetails);

@@ -223,7 +223,7 @@ public class WelcomeActivity extends AppCompatActivity{
 
         Log.i("webTag", "getAppDetails: is run ");
 
-        request.add(new StringRequest(0, ApiUrls.singleApiUrl,new Response.Listener() {
+        request.add(new StringRequest(Request.Method.GET, ApiUrls.singleApiUrl,new Response.Listener() {
             @Override
             public void onResponse(Object result) {
                 String response = (String) result;
@@ -259,7 +259,7 @@ public class WelcomeActivity extends AppCompatActivity{
 
 
 
-                    request.add(new StringRequest(0, ApiUrls.openVpnApiUrl,
+                    request.add(new StringRequest(Request.Method.GET, ApiUrls.openVpnApiUrl,
                             new WelcomeTokenListener( WelcomeActivity.this ),
                             new ErrorListener(WelcomeActivity.this)));
 
