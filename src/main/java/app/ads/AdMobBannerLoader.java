@@ -22,13 +22,12 @@ public class AdMobBannerLoader implements Runnable {
     @Override
     public void run() {
         RelativeLayout adMobView = activity.findViewById(R.id.adMobView);
-        AdView adView0 = new AdView(activity.getApplicationContext());
         AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(activity.configPrefs.getAdMobBannerMainId());
         adMobView.addView(adView);
-        AdRequest rt = new AdRequest.Builder().build();
-        adView.loadAd(rt);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // The container is shown as soon as the request starts, not when the ad arrives.
         adMobView.setVisibility(View.VISIBLE);
         Log.i("webTag", "admob banner is run");

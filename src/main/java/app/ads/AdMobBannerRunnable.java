@@ -27,7 +27,6 @@ public class AdMobBannerRunnable implements Runnable {
     @Override
     public void run() {
         View adContainerLay = activity.findViewById(R.id.adMobView);
-        AdView adMobBannerView = new AdView(activity.getApplicationContext());
         AdView adView = new AdView(activity.getApplicationContext());
         adView.setAdSize(AdSize.SMART_BANNER);
         // The unit id is empty until the ad config has been saved.

@@ -27,11 +27,10 @@ public class FetchUserIdTask extends AsyncTask<Void, Void, String> {
     public void onPostExecute(String id) {
         // A null or empty id falls back to the literal "userId".
         String userId = TextUtils.isEmpty(id) ? "userId" : id;
-        ServerActivity activity2 = activity;
         // The key is empty until the ad config has been saved.
-        String sAPPKey = activity2.preferences.prefs.getString("ironSource_apKey","");
+        String appKey = activity.preferences.prefs.getString("ironSource_apKey","");
         SupersonicConfig.getConfigObj().setClientSideCallbacks(true);
         c.h.d.k0.j().z(userId, true);
-        c.f.b.c.a_2.b0(activity2, sAPPKey);
+        c.f.b.c.a_2.b0(activity, appKey);
     }
 }

@@ -16,7 +16,7 @@ public class HomeLoadCallback implements com.android.volley.RequestQueue.Request
         this.activity = activity;
     }
     @Override
-    public void onRequestFinished(com.android.volley.Request<String> respons) {
+    public void onRequestFinished(com.android.volley.Request<String> request) {
         // A Handler with no Looper argument binds to the calling thread, which must have a looper.
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -16,18 +16,17 @@ public class ServerLoadCallback implements com.android.volley.RequestQueue.Reque
         this.activity = activity;
     }
     @Override
-    public void onRequestFinished(com.android.volley.Request<String> respons) {
+    public void onRequestFinished(com.android.volley.Request<String> request) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
             }
         }, 2000);
-        ServerActivity activity1 = activity;
-        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity1);
+        com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         queue.getCache().clear();
         // ServerFileCallback stores the response as selectedServerIp, and ServerConfigErrorLogger
         // tags failures SA2.
-        queue.add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity1), new ServerConfigErrorLogger(activity1)));
-        queue.addRequestFinishedListener(new ServerConfigLoadCallback(activity1));
+        queue.add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity), new ServerConfigErrorLogger(activity)));
+        queue.addRequestFinishedListener(new ServerConfigLoadCallback(activity));
     }
 }
