@@ -17,7 +17,7 @@ public class HomeErrorLogger implements com.android.volley.Response.ErrorListene
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
-        String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA1")
+        String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA1")
                 .append(error.toString())
                 .toString();
         bundle.putString("exception", string);

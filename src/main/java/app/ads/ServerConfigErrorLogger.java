@@ -18,7 +18,7 @@ public class ServerConfigErrorLogger implements com.android.volley.Response.Erro
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
-        String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA2")
+        String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA2")
                 .append(error.toString())
                 .toString();
         bundle.putString("exception", string);

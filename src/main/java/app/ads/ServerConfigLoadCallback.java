@@ -45,7 +45,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             editor.apply();
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA3"), bundle, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA3"), bundle, "exception");
         }
         ServerActivity activity1 = activity;
         SharedPreferences preferences = activity1.getSharedPreferences("app_values", Context.MODE_PRIVATE);
@@ -80,7 +80,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             // SA3 marks cache write failures, SA4 server-list parse failures and SA5 file-list
             // parse failures.
             Bundle bundle = new Bundle();
-            String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA4")
+            String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA4")
                     .append(e.toString())
                     .toString();
             bundle.putString("exception", string);
@@ -101,7 +101,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             }
         } catch (JSONException e) {
             Bundle bundle = new Bundle();
-            String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA5")
+            String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA5")
                     .append(e.toString())
                     .toString();
             bundle.putString("exception", string);

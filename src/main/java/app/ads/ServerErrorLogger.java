@@ -18,7 +18,7 @@ public class ServerErrorLogger implements com.android.volley.Response.ErrorListe
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
-        String string = c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA1")
+        String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA1")
                 .append(error.toString())
                 .toString();
         bundle.putString("exception", string);

@@ -43,7 +43,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             ads = json.getString("ads");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA4"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA4"), params, "exception");
             ads = "NULL";
         }
         // Values read before a failure are kept, the rest stay "NULL"
@@ -70,7 +70,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             Log.i("webTag", "onRequestFinished: bloced"+jsonArray.getJSONObject(0));
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA5"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA5"), params, "exception");
         }
         String id = "NULL";
         String city = "NULL";
@@ -94,7 +94,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             loss = filterz.getString("signal");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA5"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA5"), params, "exception");
         }
         // The file id falls back to the server's file index when the lookup fails
         String fl_id = loc;
@@ -109,7 +109,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             fl_file = ovfile.getString("file");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA6"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA6"), params, "exception");
         }
         double coming_version;
         String real_version;
@@ -130,7 +130,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             }
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA7"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA7"), params, "exception");
         }
         try {
             activity.prefs = activity.getSharedPreferences("app_details", Context.MODE_PRIVATE);
@@ -146,7 +146,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             editor.apply();
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA7"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA7"), params, "exception");
         }
         try {
             activity.prefs = activity.getSharedPreferences("connection_data", Context.MODE_PRIVATE);
@@ -169,7 +169,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
         } catch (Exception e) {
             Log.i("webTag", "onRequestFinished: error is " + e);
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA8"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA8"), params, "exception");
         }
         try {
 
@@ -184,7 +184,7 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             editor.apply();
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.h, "WA9"), params, "exception");
+            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA9"), params, "exception");
         }
         // WelcomeTokenListener sets this flag when connection details arrive. It is cleared on an
         // error or when an update is required.

@@ -51,7 +51,7 @@ public class ConnectClickListener implements View.OnClickListener {
             App.shouldReadFiles = true;
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.h, "SA6"), bundle, "exception");
+            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA6"), bundle, "exception");
         }
 
         // Runs whether or not storing succeeded.

@@ -7,24 +7,23 @@ import android.provider.Settings;
 import free.vpn.unblock.proxy.hotvpn.pro.AppOpenManager;
 
 /**
- * The application. Its static fields hold the state the screens share: h the device id, e the
- * connection state (0 idle, 1 connecting, 2 connected, 3 stopping), f a stop was requested, g the
- * connect countdown, d_4 a connect was started, j the application context.
+ * The application. Its static fields hold the state the screens share; connectionState is 0 idle,
+ * 1 connecting, 2 connected, 3 stopping.
  */
 public class App extends Application {
-    public static String h;
-    public static int e;
-    public static boolean f;
-    public static int g;
-    public static boolean d_4;
-    public static Context j;
+    public static String deviceId;
+    public static int connectionState;
+    public static boolean disconnectRequested;
+    public static int connectCountdown;
+    public static boolean connectStarted;
+    public static Context appContext;
     public static boolean shouldReadFiles;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        j = getApplicationContext();
-        h = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        appContext = getApplicationContext();
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         new AppOpenManager(this);
     }
 }

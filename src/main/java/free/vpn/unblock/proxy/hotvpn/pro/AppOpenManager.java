@@ -40,7 +40,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Activity callbacks keep currentActivity set so that show() has a host.
         this.app.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        appSettings = new ConfigPrefs(App.j);
+        appSettings = new ConfigPrefs(App.appContext);
         Log.i("AppOpenManager", "AppOpenManager: is created ");
     }
 

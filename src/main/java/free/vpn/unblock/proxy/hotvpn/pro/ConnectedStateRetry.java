@@ -1,7 +1,7 @@
 package free.vpn.unblock.proxy.hotvpn.pro;
 
 /**
- * Posted on the first refresh tick when App.e is 2; it does nothing.
+ * Posted on the first refresh tick when App.connectionState is 2; it does nothing.
  */
 public class ConnectedStateRetry implements Runnable {
 

@@ -123,7 +123,7 @@ import org.json.JSONObject;
 
 /**
  * Home screen that starts and stops the VPN, shows the server state and hosts the ad placements.
- * Connection state is shared through static fields on App. The code here sets App.e to 1 when a
+ * Connection state is shared through static fields on App. The code here sets App.connectionState to 1 when a
  * connect starts, to 2 on a CONNECTED state, and to 0 on NOPROCESS or stop. StateUpdateTask reads
  * the same fields.
  */
@@ -510,9 +510,9 @@ public class HomeActivity
         usageNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The usage page opens only while App.e is 2. In any other state the click does
+                // The usage page opens only while App.connectionState is 2. In any other state the click does
                 // nothing and the drawer stays open.
-                if (App.e == 2) {
+                if (App.connectionState == 2) {
                     Intent intent = new Intent(HomeActivity.this, UsageActivity.class);
                     startActivity(intent);
                     HomeActivity.this.overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
@@ -623,7 +623,7 @@ public class HomeActivity
             Bundle b = new Bundle();
             String text = "MA10";
             text += e.toString();
-            b.putString("device_id", App.h);
+            b.putString("device_id", App.deviceId);
             b.putString("exception", text);
             return netState_wifi || netState_mobile;
         }
@@ -660,7 +660,7 @@ public class HomeActivity
                 Bundle b = new Bundle();
                 String text = "MA1";
                 text += e.toString();
-                b.putString("device_id", App.h);
+                b.putString("device_id", App.deviceId);
                 b.putString("exception", text);
             }
         }
@@ -696,7 +696,7 @@ public class HomeActivity
             Bundle b = new Bundle();
             String text = "MA2";
             text += e.toString();
-            b.putString("device_id", App.h);
+            b.putString("device_id", App.deviceId);
             b.putString("exception", text);
         }
 
@@ -708,8 +708,8 @@ public class HomeActivity
         Log.i("webTag", "onCreate: auto is "+configPrefs.isAutoConnect());
         Log.i("webTag", "onCreate: autoConnectFirstRun "+autoConnectFirstRun);
 
-        // Auto-connect runs at most once per activity instance and is skipped while App.e is 2.
-        if (configPrefs.isAutoConnect() && App.e != 2 && autoConnectFirstRun) {
+        // Auto-connect runs at most once per activity instance and is skipped while App.connectionState is 2.
+        if (configPrefs.isAutoConnect() && App.connectionState != 2 && autoConnectFirstRun) {
             connectOrPrompt();
             autoConnectFirstRun = false;
         }
@@ -737,7 +737,7 @@ public class HomeActivity
                 Bundle param = new Bundle();
                 String text = "SA2";
                 text += error.toString();
-                param.putString("device_id", App.h);
+                param.putString("device_id", App.deviceId);
                 param.putString("exception", text);
             }
         }));
@@ -758,7 +758,7 @@ public class HomeActivity
                     Bundle param = new Bundle();
                     String text = "SA3";
                     text += e.toString();
-                    param.putString("device_id", App.h);
+                    param.putString("device_id", App.deviceId);
                     param.putString("exception", text);
 
                 }
@@ -797,7 +797,7 @@ public class HomeActivity
                     Bundle param = new Bundle();
                     String text = "SA4";
                     text += e.toString();
-                    param.putString("device_id", App.h);
+                    param.putString("device_id", App.deviceId);
                     param.putString("exception", text);
 
                 }
@@ -823,7 +823,7 @@ public class HomeActivity
                     Bundle param = new Bundle();
                     String text = "SA5";
                     text += e.toString();
-                    param.putString("device_id", App.h);
+                    param.putString("device_id", App.deviceId);
                     param.putString("exception", text);
 
                 }
@@ -843,8 +843,8 @@ public class HomeActivity
 
     /**
      * Handles one tap on the connection button. With no active network it shows the network
-     * dialog. Otherwise, when App.d_4 is false, it either opens the server picker (no profile) or
-     * starts a connect. When App.d_4 is true it offers the disconnect dialog, but only once
+     * dialog. Otherwise, when App.connectStarted is false, it either opens the server picker (no profile) or
+     * starts a connect. When App.connectStarted is true it offers the disconnect dialog, but only once
      * connectEnabled is set.
      */
     public void connectOrPrompt() {
@@ -880,7 +880,7 @@ public class HomeActivity
             Runnable myRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (!App.d_4) {
+                    if (!App.connectStarted) {
                         if (!hasProfile) {
 
                             // no saved profile yet: let the user pick a server
@@ -939,7 +939,7 @@ public class HomeActivity
                                 };
                                 reconnectTimer.start();
 
-                                // The timer is started before connectWithProfile, which sets App.e
+                                // The timer is started before connectWithProfile, which sets App.connectionState
                                 // to 1 and launches LaunchVPN.
                                 connectWithProfile(HomeActivity.this, fileContent);
 
@@ -977,33 +977,33 @@ public class HomeActivity
 
 
                                 progressLevel = 1 * 10;
-                                // App.g counts down from 30, one step per tick. It serves as both
+                                // App.connectCountdown counts down from 30, one step per tick. It serves as both
                                 // the connect deadline and the saved connection time.
-                                App.g = 30;
+                                App.connectCountdown = 30;
                                 try {
-                                    // Per tick, App.g drops by 1. Once App.e is 2 the timer stops
-                                    // and the remaining App.g is saved. After 10 ticks (App.g ≤
-                                    // 20) the user may disconnect. At App.g ≤ 1, 29 ticks after
+                                    // Per tick, App.connectCountdown drops by 1. Once App.connectionState is 2 the timer stops
+                                    // and the remaining App.connectCountdown is saved. After 10 ticks (App.connectCountdown ≤
+                                    // 20) the user may disconnect. At App.connectCountdown ≤ 1, 29 ticks after
                                     // the start, the attempt is stopped. The 32 s length leaves
                                     // room for those 29 ticks.
                                     connectionTimer = new CountDownTimer(32000, 1000) {
                                         public void onTick(long millisUntilFinished) {
-                                            App.g--;
+                                            App.connectCountdown--;
                                             progressLevel += (int) getResources().getDimension(R.dimen.lo_10dpGrid);
 
-                                            if (App.e == 2) {
+                                            if (App.connectionState == 2) {
                                                 connectionTimer.cancel();
-                                                // Connecting within 5 ticks leaves App.g at 25 or
+                                                // Connecting within 5 ticks leaves App.connectCountdown at 25 or
                                                 // more, which the check below treats as quick. The
                                                 // prompt appears 1 s later, and is skipped once
                                                 // "rate" holds anything but "false".
                                                 SharedPreferences.Editor settings = getSharedPreferences("settings_data", MODE_PRIVATE).edit();
-                                                settings.putString("connection_time", String.valueOf(App.g));
+                                                settings.putString("connection_time", String.valueOf(App.connectCountdown));
                                                 settings.apply();
-                                                Log.i("webTag", "onTick: " + App.g);
+                                                Log.i("webTag", "onTick: " + App.connectCountdown);
 
                                                 // offer the rate-us dialog after a quick connect if the user has not rated yet
-                                                if (App.g >= 25) {
+                                                if (App.connectCountdown >= 25) {
                                                     if (getSharedPreferences("settings_data", MODE_PRIVATE).getString("rate", "false").equals("false")) {
                                                             new Handler().postDelayed(new Runnable() {
                                                                 public void run() {
@@ -1029,11 +1029,11 @@ public class HomeActivity
                                                     }
 
                                                 }
-                                            if (App.g <= 20) {
+                                            if (App.connectCountdown <= 20) {
                                                 connectEnabled = true;
                                             }
 
-                                            if (App.g <= 1) {
+                                            if (App.connectCountdown <= 1) {
                                                 connectionTimer.cancel();
                                                 try {
                                                     stopVpn();
@@ -1047,20 +1047,20 @@ public class HomeActivity
 
                                                         }
                                                     }, 1000);
-                                                    boolean connectionState = App.d_4;
+                                                    boolean connectionState = App.connectStarted;
 
 
                                                 } catch (Exception e) {
                                                     Bundle b = new Bundle();
                                                     String text = "MA3";
                                                     text += e.toString();
-                                                    b.putString("device_id", App.h);
+                                                    b.putString("device_id", App.deviceId);
                                                     b.putString("exception", text);
                                                 }
                                                 // Cleared after stopVpn, so the next tap starts a
                                                 // new connect instead of offering the disconnect
                                                 // dialog.
-                                                App.d_4 = false;
+                                                App.connectStarted = false;
                                             }
                                         }
 
@@ -1072,30 +1072,30 @@ public class HomeActivity
                                     Bundle b = new Bundle();
                                     String text = "MA4";
                                     text += e.toString();
-                                    b.putString("device_id", App.h);
+                                    b.putString("device_id", App.deviceId);
                                     b.putString("exception", text);
                                 }
                                 // If building the timer failed on the first connect,
                                 // connectionTimer is still null. This start then throws into the
                                 // outer catch and skips the two assignments below.
                                 connectionTimer.start();
-                                // These must follow connectWithProfile. That method sets App.d_4
+                                // These must follow connectWithProfile. That method sets App.connectStarted
                                 // to false on success, and this sets it back to true so the next
                                 // tap reaches the disconnect branch. connectEnabled stays false
                                 // until 10 ticks pass or a CONNECTED state arrives.
                                 connectEnabled = false;
-                                App.d_4 = true;
+                                App.connectStarted = true;
                             } catch (Exception e) {
                                 if (reconnectTimer != null) reconnectTimer.cancel();
                                 Bundle b = new Bundle();
                                 String text = "MA5";
                                 text += e.toString();
-                                b.putString("device_id", App.h);
+                                b.putString("device_id", App.deviceId);
                                 b.putString("exception", text);
                             }
                         }
                     } else {
-                        Log.i("webTag", "connection_status: " + App.e);
+                        Log.i("webTag", "connection_status: " + App.connectionState);
                         Log.i("webTag", "EnableConnectButton " + connectEnabled);
                         if (connectEnabled) {
                             showCloseDialog();
@@ -1227,7 +1227,7 @@ public class HomeActivity
 
         /**
          * UnityAds.initialize runs on every CONNECTED state, not only the first. Only CONNECTED
-         * and NOPROCESS change the shared flags. Any other state leaves App.e as it was, so a
+         * and NOPROCESS change the shared flags. Any other state leaves App.connectionState as it was, so a
          * connect in progress stays at 1.
          */
         @Override
@@ -1247,14 +1247,14 @@ public class HomeActivity
                 public void run() {
 
                     if (state.equals("CONNECTED")) {
-                        App.d_4 = true;
-                        App.e = 2;
+                        App.connectStarted = true;
+                        App.connectionState = 2;
                         connectEnabled = true;
 
                     } else  if (state.equals("NOPROCESS")){
-                        App.e = 0;
+                        App.connectionState = 0;
                         connectEnabled = true;
-                        App.d_4 = false;
+                        App.connectStarted = false;
                     }
 
                 }
@@ -1337,7 +1337,7 @@ public class HomeActivity
 
                                 }
                             }, 1000);
-                            // "connection_time" holds the App.g value left
+                            // "connection_time" holds the App.connectCountdown value left
                             // when the connect finished, so 20 or more means the tunnel came up
                             // within about 10 ticks. It is reset to "0" once read. A non-numeric
                             // value throws NumberFormatException into the catch below.
@@ -1362,19 +1362,19 @@ public class HomeActivity
 
 
                             }
-                            boolean connectionState = App.d_4;
+                            boolean connectionState = App.connectStarted;
 
 
                         } catch (Exception e) {
                             Bundle b = new Bundle();
                             String text = "MA6";
                             text += e.toString();
-                            b.putString("device_id", App.h);
+                            b.putString("device_id", App.deviceId);
                             b.putString("exception", text);
                         }
                         // Runs even when stopping threw, so the next tap starts a connect rather
                         // than reopening this dialog.
-                        App.d_4 = false;
+                        App.connectStarted = false;
 
                     }
                     dialog.dismiss();
@@ -1431,10 +1431,10 @@ public class HomeActivity
         editor.apply();
 
         Bundle b = new Bundle();
-        b.putString("device_id", App.h);
+        b.putString("device_id", App.deviceId);
         b.putString("city", activity.city);
          // Set before parsing; a profile that can't be built or saved sets it back to 0 and throws.
-         App.e = 1;
+         App.connectionState = 1;
 
         // create config profile
 
@@ -1450,7 +1450,7 @@ public class HomeActivity
                 Bundle b2 = new Bundle();
                 String text = "MA11";
                 text += e.toString();
-                b2.putString("device_id", App.h);
+                b2.putString("device_id", App.deviceId);
                 b2.putString("exception", text);
             }
             try {
@@ -1459,7 +1459,7 @@ public class HomeActivity
                 Bundle b3 = new Bundle();
                 String text = "MA12";
                 text += e.toString();
-                b3.putString("device_id", App.h);
+                b3.putString("device_id", App.deviceId);
                 b3.putString("exception", text);
             }
             activity.configParser = new d.a.a.j.b_2();
@@ -1469,7 +1469,7 @@ public class HomeActivity
                 Bundle b4 = new Bundle();
                 String text = "MA13";
                 text += e.toString();
-                b4.putString("device_id", App.h);
+                b4.putString("device_id", App.deviceId);
                 b4.putString("exception", text);
             }
 
@@ -1500,7 +1500,7 @@ public class HomeActivity
                 Bundle b5 = new Bundle();
                 String text = "MA14";
                 text += e.toString();
-                b5.putString("device_id", App.h);
+                b5.putString("device_id", App.deviceId);
                 b5.putString("exception", text);
             }
             try {
@@ -1511,7 +1511,7 @@ public class HomeActivity
                 Bundle b6 = new Bundle();
                 String text = "MA15";
                 text += e.toString();
-                b6.putString("device_id", App.h);
+                b6.putString("device_id", App.deviceId);
                 b6.putString("exception", text);
             }
 
@@ -1531,14 +1531,14 @@ public class HomeActivity
                 intent.putExtra("de.blinkt.openvpn.shortcutProfileUUID", activity.vpnProfile.g0.toString());
                 intent.setAction(Intent.ACTION_MAIN);
                 activity.startActivity(intent);
-                // The caller sets App.d_4 back to true right after this returns.
-                App.d_4 = false;
+                // The caller sets App.connectStarted back to true right after this returns.
+                App.connectStarted = false;
 
             } catch (Exception e) {
                 Bundle b7 = new Bundle();
                 String text = "MA16";
                 text += e.toString();
-                b7.putString("device_id", App.h);
+                b7.putString("device_id", App.deviceId);
                 b7.putString("exception", text);
                 throw new RuntimeException(e);
             }
@@ -1546,21 +1546,21 @@ public class HomeActivity
             Bundle b8 = new Bundle();
             String text = "MA17";
             text += e.toString();
-            b8.putString("device_id", App.h);
+            b8.putString("device_id", App.deviceId);
             b8.putString("exception", text);
-            App.e = 0;
+            App.connectionState = 0;
             throw new RuntimeException(e);
         }
 
     }
 
     /**
-     * App.e becomes 0 first, so the UI shows disconnected even when the service is not bound. The
+     * App.connectionState becomes 0 first, so the UI shows disconnected even when the service is not bound. The
      * service call and the profile manager update run only while vpnService is non-null, which is
      * between binding in onResume and onPause.
      */
     public void stopVpn() {
-        App.e = 0;
+        App.connectionState = 0;
         if (reconnectTimer != null) reconnectTimer.cancel();
         OpenVPNService.Q = true;
         SharedPreferences sp = c.f.b.c.a_2.J(HomeActivity.this);
@@ -1575,7 +1575,7 @@ public class HomeActivity
                 Bundle b = new Bundle();
                 String text = "MA18";
                 text += e.toString();
-                b.putString("device_id", App.h);
+                b.putString("device_id", App.deviceId);
                 b.putString("exception", text);
             }
             try {
@@ -1586,7 +1586,7 @@ public class HomeActivity
                 Bundle b = new Bundle();
                 String text = "MA17";
                 text += e.toString();
-                b.putString("device_id", App.h);
+                b.putString("device_id", App.deviceId);
                 b.putString("exception", text);
             }
         }

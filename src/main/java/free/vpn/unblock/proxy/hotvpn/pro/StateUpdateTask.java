@@ -13,7 +13,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 /**
  * UI-thread refresh posted every 500 ms. It handles a pending stop request, updates the flag, the
- * server name and the speeds, and switches the center views by App.e.
+ * server name and the speeds, and switches the center views by App.connectionState.
  */
 public class StateUpdateTask implements Runnable {
     public final UiRefreshThread uiThread;
@@ -24,19 +24,19 @@ public class StateUpdateTask implements Runnable {
 
     public void run() {
 
-        Log.i("homeTag", "run: state is "+App.e);
+        Log.i("homeTag", "run: state is "+App.connectionState);
 
-        // App.f is consumed once each time it is set. When not connected, App.g is forced to 1, so
+        // App.disconnectRequested is consumed once each time it is set. When not connected, App.connectCountdown is forced to 1, so
         // the connection timer's next tick drops it to 0 and takes its stop path. When connected,
         // the VPN is stopped here directly.
-        if (App.f) {
+        if (App.disconnectRequested) {
 
-            App.f = false;
-            if (App.e != 2) {
-                App.g = 1;
+            App.disconnectRequested = false;
+            if (App.connectionState != 2) {
+                App.connectCountdown = 1;
             }
 
-            if (App.e == 2) {
+            if (App.connectionState == 2) {
 
                 try {
                     this.uiThread.activity.stopVpn();
@@ -46,25 +46,24 @@ public class StateUpdateTask implements Runnable {
                         Bundle b5 = new Bundle();
                         String text = "MA7";
                         text += e.toString();
-                        b5.putString("device_id", App.h);
+                        b5.putString("device_id", App.deviceId);
                         b5.putString("exception", text);
                     }
 
                     new Handler().postDelayed(new DelayedPost500(this), 500);
 
                     new Handler().postDelayed(new DelayedPost1000(this), 1000);
-                    boolean connectionState = App.d_4;
 
 
                 } catch (Exception e) {
                     Bundle b = new Bundle();
                     String text = "MA8";
                     text += e.toString();
-                    b.putString("device_id", App.h);
+                    b.putString("device_id", App.deviceId);
                     b.putString("exception", text);
                 }
                 // Cleared so the next tap on the button starts a connect.
-                App.d_4 = false;
+                App.connectStarted = false;
             }
         }
 
@@ -197,11 +196,11 @@ public class StateUpdateTask implements Runnable {
         uiThread.activity.upSpeedText.setText(OpenVPNService.O);
         uiThread.activity.downSpeedText.setText(OpenVPNService.N);
 
-        // Views change only when a profile exists. App.e values 0 and 3 show the disconnected
+        // Views change only when a profile exists. App.connectionState values 0 and 3 show the disconnected
         // look, 1 the connecting look (the same for both connectEnabled values), and 2 the
         // connected look. Any other value leaves the views as they are.
         if (uiThread.activity.hasProfile) {
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
                 uiThread.activity.messageTopText.setVisibility(View.GONE);
                 uiThread.activity.messageBottomText.setText("00:00:00");
                 uiThread.activity.mainLayout.setBackgroundResource(R.drawable.bg_gradiant_orange);
@@ -213,7 +212,7 @@ public class StateUpdateTask implements Runnable {
                 if (animation != null && animation.hasStarted() && !animation.hasEnded()) {
                     uiThread.activity.centerCircleImage.clearAnimation();
                 }
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
                 if (uiThread.activity.connectEnabled) {
                     uiThread.activity.messageTopText.setVisibility(View.GONE);
                     uiThread.activity.mainLayout.setBackgroundResource(R.drawable.bg_gradiant_orange);
@@ -229,7 +228,7 @@ public class StateUpdateTask implements Runnable {
                     uiThread.activity.centerOffImage.setVisibility(View.GONE);
                     uiThread.activity.usageLayout.setVisibility(View.INVISIBLE);
                 }
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
                 uiThread.activity.rippleBackground.setVisibility(View.GONE);
                 uiThread.activity.messageTopText.setVisibility(View.VISIBLE);
                 uiThread.activity.messageTopText.setText("Connected");
@@ -240,7 +239,7 @@ public class StateUpdateTask implements Runnable {
                 uiThread.activity.centerOffImage.setVisibility(View.GONE);
                 uiThread.activity.centerCircleImage.clearAnimation();
                 uiThread.activity.usageLayout.setVisibility(View.VISIBLE);
-            } else if (App.e == 3) {
+            } else if (App.connectionState == 3) {
                 uiThread.activity.rippleBackground.setVisibility(View.GONE);
                 uiThread.activity.messageTopText.setVisibility(View.GONE);
                 uiThread.activity.mainLayout.setBackgroundResource(R.drawable.bg_gradiant_orange);
@@ -252,7 +251,7 @@ public class StateUpdateTask implements Runnable {
 
 
         if (uiThread.activity.hasProfile && HomeActivity.hasInternetConnection(uiThread.activity)) {
-            if (App.e == 2) {
+            if (App.connectionState == 2) {
 
             }
         }
@@ -263,20 +262,20 @@ public class StateUpdateTask implements Runnable {
         if (uiThread.firstRun) {
 
             uiThread.firstRun = false;
-            if (App.e == 0) {
+            if (App.connectionState == 0) {
 
                 new Handler().postDelayed(new IdleStateRetry(this), 1000);
 
-            } else if (App.e == 1) {
+            } else if (App.connectionState == 1) {
 
 
                 new Handler().postDelayed(new ConnectingStateRetry(this), 1000);
 
-            } else if (App.e == 2) {
+            } else if (App.connectionState == 2) {
 
                 new Handler().postDelayed(new ConnectedStateRetry(this), 1000);
 
-            } else if (App.e == 3) {
+            } else if (App.connectionState == 3) {
 
                 new Handler().postDelayed(new StoppingStateRetry(this), 1000);
 

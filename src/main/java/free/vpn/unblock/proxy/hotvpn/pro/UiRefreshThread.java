@@ -27,7 +27,7 @@ public class UiRefreshThread extends Thread {
             Bundle b = new Bundle();
             String text = "MA9";
             text += e.toString();
-            b.putString("device_id", App.h);
+            b.putString("device_id", App.deviceId);
             b.putString("exception", text);
         }
     }

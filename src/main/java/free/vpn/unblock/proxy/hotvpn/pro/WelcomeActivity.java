@@ -237,7 +237,7 @@ public class WelcomeActivity extends AppCompatActivity{
             public void onErrorResponse(VolleyError error) {
                 // Error Log
                 Bundle params = new Bundle();
-                params.putString("device_id", App.h);
+                params.putString("device_id", App.deviceId);
                 params.putString("exception", "WA2"+error.toString());
                 Log.i("webTag", "getAppDetails: onErrorResponse " + error);
                 // The completion callback below sees false and starts another attempt.

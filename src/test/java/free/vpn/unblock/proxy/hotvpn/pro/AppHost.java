@@ -48,10 +48,10 @@ public final class AppHost {
 
     /** Clears the process-wide state a previous test left, starts the backend and points the app at it. */
     public static Backend start() throws Exception {
-        App.e = 0;
-        App.f = false;
-        App.g = 0;
-        App.d_4 = false;
+        App.connectionState = 0;
+        App.disconnectRequested = false;
+        App.connectCountdown = 0;
+        App.connectStarted = false;
         AppFlags.adsEnabled = false;
         AppFlags.vpnConnected = false;
         OpenVPNService.R = null;

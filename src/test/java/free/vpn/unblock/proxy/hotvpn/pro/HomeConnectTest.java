@@ -109,8 +109,8 @@ public class HomeConnectTest {
         open();
         tap();
         assertTrue(home.serverDialog.isShowing());
-        assertEquals(0, App.e);
-        assertFalse(App.d_4);
+        assertEquals(0, App.connectionState);
+        assertFalse(App.connectStarted);
     }
 
     @Test
@@ -129,7 +129,7 @@ public class HomeConnectTest {
         saveProfile(true);
         open();
         tap();
-        assertEquals(1, App.e);
+        assertEquals(1, App.connectionState);
         SharedPreferences usage = prefs("daily_usage");
         assertEquals(1, usage.getLong("total_connections", 0));
         assertEquals(1, usage.getLong(home.todayDate + "_connections", 0));
@@ -140,7 +140,7 @@ public class HomeConnectTest {
         assertTrue(profile.W && profile.V.contains("com.example.blocked"));
         AppHost.create(launch);
         AppHost.startNextService();
-        assertEquals(2, App.e);
+        assertEquals(2, App.connectionState);
         assertTrue(AppHost.idleUntil(() -> home.usageLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, home.messageTopText.getVisibility());
         assertEquals("Connected", home.messageTopText.getText().toString());
@@ -189,7 +189,7 @@ public class HomeConnectTest {
         assertEquals(View.GONE, ad.getVisibility());
         close.findViewById(R.id.bt_no).performClick();
         assertFalse(close.isShowing());
-        assertEquals(2, App.e);
+        assertEquals(2, App.connectionState);
 
         new ConfigPrefs(home).editor.putString("native_close_type", "admob").commit();
         tap();
@@ -198,7 +198,7 @@ public class HomeConnectTest {
         assertTrue(AppHost.idleUntil(() -> ad2.getVisibility() == View.VISIBLE));
         close2.findViewById(R.id.bt_ok).performClick();
         assertFalse(close2.isShowing());
-        assertEquals(0, App.e);
+        assertEquals(0, App.connectionState);
         assertNull(OpenVPNService.R);
         assertTrue(s.e(home).a.isEmpty());
         assertTrue(AppHost.idleUntil(() -> home.centerOffImage.getVisibility() == View.VISIBLE));
@@ -256,14 +256,14 @@ public class HomeConnectTest {
         saveProfile(true);
         open();
         tap();
-        for (int tick = 0; tick < 40 && App.g > 1; tick++) {
-            assertEquals(1, App.e); // still connecting until the deadline
+        for (int tick = 0; tick < 40 && App.connectCountdown > 1; tick++) {
+            assertEquals(1, App.connectionState); // still connecting until the deadline
             AppHost.idleFor(1000);
         }
         assertTrue(home.connectEnabled);
-        assertEquals(1, App.g);
-        assertEquals(0, App.e);
-        assertFalse(App.d_4);
+        assertEquals(1, App.connectCountdown);
+        assertEquals(0, App.connectionState);
+        assertFalse(App.connectStarted);
         assertTrue(s.e(home).a.isEmpty());
     }
 }

@@ -116,7 +116,7 @@ public class HomeNavTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version)).getText().toString());
         // usage only while connected
         assertNull(row(R.id.usage_nav, false));
-        App.e = 2;
+        App.connectionState = 2;
         assertEquals(UsageActivity.class.getName(), screen(row(R.id.usage_nav, true)));
 
         Intent faq = row(R.id.faq_nav, true);

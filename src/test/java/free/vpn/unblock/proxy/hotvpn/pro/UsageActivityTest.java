@@ -32,7 +32,7 @@ public class UsageActivityTest {
     public void pollsCountersIntoChartAndTexts() throws Exception {
         backend = AppHost.start();
         // connected, with the counters the tunnel would set
-        App.e = 2;
+        App.connectionState = 2;
         OpenVPNService.L = 2048;
         OpenVPNService.M = 4096;
         OpenVPNService.O = "2 KB/s";
