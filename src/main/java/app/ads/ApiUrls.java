@@ -5,6 +5,6 @@ package app.ads;
  */
 public class ApiUrls {
     private static final String baseIp = "https://backend.example/app/";
-    public static String singleApiUrl = c.c.a.a.a_2.h(baseIp , "vpn/api/singleapi");
+    public static String singleApiUrl = baseIp + "vpn/api/singleapi";
     public static  String openVpnApiUrl = baseIp + "vpn/api/openvpn";
 }

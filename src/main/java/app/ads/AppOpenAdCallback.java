@@ -34,6 +34,6 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         AppOpenManager.isAdShowing = true;
-        appOpenManager.lastShowTime = c.c.a.a.a_2.m();
+        appOpenManager.lastShowTime = System.currentTimeMillis();
     }
 }

@@ -12,7 +12,8 @@ public class ErrorListener implements com.android.volley.Response.ErrorListener 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle params = new Bundle();
-        StringBuilder str = c.c.a.a.a_2.n(params,"device_id", App.deviceId,"WA3");
+        params.putString("device_id", App.deviceId);
+        StringBuilder str = new StringBuilder("WA3");
         str.append(error.toString());
         params.putString("exception",str.toString());
         AppFlags.vpnConnected = false;

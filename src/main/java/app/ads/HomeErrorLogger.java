@@ -17,9 +17,8 @@ public class HomeErrorLogger implements com.android.volley.Response.ErrorListene
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
-        String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA1")
-                .append(error.toString())
-                .toString();
+        bundle.putString("device_id", App.deviceId);
+        String string = "SA1" + error.toString();
         bundle.putString("exception", string);
     }
 

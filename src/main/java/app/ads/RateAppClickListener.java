@@ -25,6 +25,6 @@ public class RateAppClickListener implements View.OnClickListener {
         editor.apply();
         // Opens the store listing URL for this package; with no handler for VIEW, this throws
         // ActivityNotFoundException.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(c.c.a.a.a_2.o("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 }

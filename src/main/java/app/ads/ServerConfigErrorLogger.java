@@ -18,9 +18,8 @@ public class ServerConfigErrorLogger implements com.android.volley.Response.Erro
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         Bundle bundle = new Bundle();
-        String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA2")
-                .append(error.toString())
-                .toString();
+        bundle.putString("device_id", App.deviceId);
+        String string = "SA2" + error.toString();
         bundle.putString("exception", string);
         Log.i("webTag", "onErrorResponse: " + string);
     }

@@ -45,7 +45,8 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             editor.apply();
         } catch (Exception e) {
             Bundle bundle = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA3"), bundle, "exception");
+            bundle.putString("device_id", App.deviceId);
+            bundle.putString("exception", "SA3" + e);
         }
         ServerActivity activity1 = activity;
         SharedPreferences preferences = activity1.getSharedPreferences("app_values", Context.MODE_PRIVATE);
@@ -80,9 +81,8 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             // SA3 marks cache write failures, SA4 server-list parse failures and SA5 file-list
             // parse failures.
             Bundle bundle = new Bundle();
-            String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA4")
-                    .append(e.toString())
-                    .toString();
+            bundle.putString("device_id", App.deviceId);
+            String string = "SA4" + e.toString();
             bundle.putString("exception", string);
             Log.i("webTag", "onRequestFinished: " + string);
         }
@@ -101,9 +101,8 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             }
         } catch (JSONException e) {
             Bundle bundle = new Bundle();
-            String string = c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA5")
-                    .append(e.toString())
-                    .toString();
+            bundle.putString("device_id", App.deviceId);
+            String string = "SA5" + e.toString();
             bundle.putString("exception", string);
             Log.i("webTag", "onRequestFinished: " + string);
         }

@@ -43,7 +43,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             ads = json.getString("ads");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA4"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA4" + e);
             ads = "NULL";
         }
         // Values read before a failure are kept, the rest stay "NULL"
@@ -70,7 +71,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             Log.i("webTag", "onRequestFinished: bloced"+jsonArray.getJSONObject(0));
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA5"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA5" + e);
         }
         String id = "NULL";
         String city = "NULL";
@@ -94,7 +96,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             loss = filterz.getString("signal");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA5"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA5" + e);
         }
         // The file id falls back to the server's file index when the lookup fails
         String fl_id = loc;
@@ -109,7 +112,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             fl_file = ovfile.getString("file");
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA6"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA6" + e);
         }
         double coming_version;
         String real_version;
@@ -130,7 +134,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             }
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA7"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA7" + e);
         }
         try {
             activity.prefs = activity.getSharedPreferences("app_details", Context.MODE_PRIVATE);
@@ -146,7 +151,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             editor.apply();
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA7"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA7" + e);
         }
         try {
             activity.prefs = activity.getSharedPreferences("connection_data", Context.MODE_PRIVATE);
@@ -169,7 +175,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
         } catch (Exception e) {
             Log.i("webTag", "onRequestFinished: error is " + e);
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA8"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA8" + e);
         }
         try {
 
@@ -184,7 +191,8 @@ public class WelcomeResponseListener implements com.android.volley.RequestQueue.
             editor.apply();
         } catch (Exception e) {
             params = new Bundle();
-            c.c.a.a.a_2.u(e, c.c.a.a.a_2.n(params, "device_id", App.deviceId, "WA9"), params, "exception");
+            params.putString("device_id", App.deviceId);
+            params.putString("exception", "WA9" + e);
         }
         // WelcomeTokenListener sets this flag when connection details arrive. It is cleared on an
         // error or when an update is required.

@@ -51,7 +51,8 @@ public class ConnectClickListener implements View.OnClickListener {
             App.shouldReadFiles = true;
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            c.c.a.a.a_2.u(ex, c.c.a.a.a_2.n(bundle, "device_id", App.deviceId, "SA6"), bundle, "exception");
+            bundle.putString("device_id", App.deviceId);
+            bundle.putString("exception", "SA6" + ex);
         }
 
         // Runs whether or not storing succeeded.
