@@ -13,9 +13,9 @@ public class AdViewListener extends c.a.a.g_2 {
     public final HomeActivity activity;
     public final RelativeLayout layout;
 
-    public AdViewListener(HomeActivity activity,RelativeLayout rela_ad){
+    public AdViewListener(HomeActivity activity,RelativeLayout adContainer){
         this.activity=activity;
-        this.layout=rela_ad;
+        this.layout=adContainer;
     }
 
     @Override

@@ -12,7 +12,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
  */
 public class HomeErrorLogger implements com.android.volley.Response.ErrorListener {
 
-    public HomeErrorLogger(HomeActivity homeActivity) {
+    public HomeErrorLogger(HomeActivity activity) {
     }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {

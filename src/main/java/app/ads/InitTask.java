@@ -28,8 +28,8 @@ public class InitTask extends AsyncTask<Void,Integer,Object> {
     }
 
     @Override
-    public void onPostExecute(Object aVoid) {
-        String userId =(String)aVoid;
+    public void onPostExecute(Object id) {
+        String userId =(String)id;
         // A null or empty id is replaced with the fixed string "userId", so initialization always
         // gets a non-empty id.
         if(TextUtils.isEmpty(userId))

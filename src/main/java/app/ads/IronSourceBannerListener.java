@@ -12,8 +12,8 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
 public class IronSourceBannerListener implements c.h.d.b2.a_2 {
     public final FrameLayout bannerLayout;
 
-    public IronSourceBannerListener(ServerActivity activity, FrameLayout adContainerLay) {
-        bannerLayout = adContainerLay;
+    public IronSourceBannerListener(ServerActivity activity, FrameLayout bannerFooter) {
+        bannerLayout = bannerFooter;
     }
 
     @Override

@@ -17,16 +17,16 @@ public class IronSourceBannerLoader implements Runnable {
     @Override
     public void run() {
         Log.i("webTag", "createAndloadIronSourceBanner: is run0");
-        final FrameLayout iron = (FrameLayout) activity.findViewById(R.id.banner_footer);
-        c.h.d.j0 uu = c.f.b.c.a_2.r(activity, c.h.d.t.e);
-        if (uu != null) {
+        final FrameLayout bannerFooter = (FrameLayout) activity.findViewById(R.id.banner_footer);
+        c.h.d.j0 banner = c.f.b.c.a_2.r(activity, c.h.d.t.e);
+        if (banner != null) {
             // Index 0 places the banner before any
             // existing children of banner_footer.
-            iron.addView(uu,0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+            bannerFooter.addView(banner,0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Log.i("webTag", "createAndloadIronSourceBanner: is run1");
             // The listener makes banner_footer visible once the banner has loaded.
-            uu.setBannerListener(new IronSourceBannerListener2(activity,iron));
-            c.h.d.k0.j().u(uu,"");
+            banner.setBannerListener(new HomeIronSourceBannerListener(activity,bannerFooter));
+            c.h.d.k0.j().u(banner,"");
         } else Log.d("webTag", "IronSource.createBanner returned null");
 
 

@@ -22,15 +22,15 @@ public class IronSourceBannerRunnable implements Runnable {
     public void run() {
         Log.i("webTag","createAndloadIronSourceBanner: is run0");
         // The banner_footer element must be a FrameLayout, or this cast throws ClassCastException.
-        FrameLayout adContainerLay = (FrameLayout) activity.findViewById(R.id.banner_footer);
-        c.h.d.j0 mBanner = c.f.b.c.a_2.r(activity, c.h.d.t.e);
-        if (mBanner != null) {
-            adContainerLay.addView(mBanner, 0, new FrameLayout.LayoutParams(
+        FrameLayout bannerFooter = (FrameLayout) activity.findViewById(R.id.banner_footer);
+        c.h.d.j0 banner = c.f.b.c.a_2.r(activity, c.h.d.t.e);
+        if (banner != null) {
+            bannerFooter.addView(banner, 0, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             Log.i("webTag", "createAndloadIronSourceBanner: is run1");
             // The listener makes the container visible only when a banner loads.
-            mBanner.setBannerListener(new IronSourceBannerListener(activity, adContainerLay));
-            c.h.d.k0.j().u(mBanner, "");
+            banner.setBannerListener(new IronSourceBannerListener(activity, bannerFooter));
+            c.h.d.k0.j().u(banner, "");
         } else {
             // A null result is shown to the user as a toast as well as logged.
             Toast.makeText(activity, "IronSource.createBanner returned null", Toast.LENGTH_LONG).show();

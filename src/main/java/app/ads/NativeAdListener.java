@@ -1,58 +1,55 @@
 package app.ads;
 
 import android.util.Log;
-import android.widget.RelativeLayout;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
-import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdListener;
+
+import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
 
 /**
- * AdColony ad events that are only logged, except that a filled request adds the ad view to the
- * container.
+ * Either outcome ends the loading state: the title and both buttons appear and the progress bar is
+ * hidden. The ad template is shown only on success.
  */
-public class NativeAdListener extends c.a.a.g_2 {
-    public final ServerActivity activity;
-    public final RelativeLayout adContainer;
+public class NativeAdListener extends AdListener {
 
-    public NativeAdListener(ServerActivity activity, RelativeLayout adContainerLay) {
-        super();
-        this.activity = activity;
-        adContainer = adContainerLay;
-    }
+    public final TemplateView templateView;
+    public final TextView titleView;
+    public final AppCompatButton firstButton,secondButton;
+    public final ProgressBar progressBar;
 
-    /**
-     * Callbacks a through d and f only log and do not change the view.
-     */
-    @Override
-    public void a(c.a.a.f_2 ad) {
-        Log.d("webTag", "onClicked");
+    public NativeAdListener(HomeActivity activity, TemplateView templateView, TextView titleView, AppCompatButton firstButton, AppCompatButton secondButton, ProgressBar progressBar){
+        this.templateView=templateView;
+        this.titleView=titleView;
+        this.firstButton=firstButton;
+        this.secondButton=secondButton;
+        this.progressBar=progressBar;
     }
 
     @Override
-    public void b(c.a.a.f_2 ad) {
-        Log.d("webTag", "onClosed");
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        titleView.setVisibility(View.VISIBLE);
+        firstButton.setVisibility(View.VISIBLE);
+        secondButton.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(c.a.a.f_2 ad) {
-        Log.d("webTag", "onLeftApplication");
+    public void onAdLoaded() {
+        // Sets the same visibility as the failure path, plus the template, so the screen ends up
+        // the same apart from the ad.
+        super.onAdLoaded();
+        Log.i("webTag", "onAdLoaded: native ad is loaded");
+        templateView.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.VISIBLE);
+        firstButton.setVisibility(View.VISIBLE);
+        secondButton.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
-
-    @Override
-    public void d(c.a.a.f_2 ad) {
-        Log.d("webTag", "onOpened");
-    }
-
-    @Override
-    public void e(c.a.a.f_2 ad) {
-        Log.d("webTag", "onRequestFilled");
-        // Appends the ad after any views already in the container.
-        adContainer.addView(ad);
-    }
-
-    @Override
-    public void f(c.a.a.n error) {
-        Log.d("webTag", "onRequestNotFilled");
-        Log.d("webTag", "onRequestNotFilled " + error.c());
-    }
-
 }

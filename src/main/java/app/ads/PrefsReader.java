@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 public class PrefsReader {
     /**
-     * Reads from the private "data" preferences file and returns default0 when the key is
+     * Reads from the private "data" preferences file and returns defaultValue when the key is
      * absent.
      */
-    public static String getPref(Context context, String key, String default0){
+    public static String getPref(Context context, String key, String defaultValue){
         SharedPreferences prefs = context.getSharedPreferences("data", Context.MODE_PRIVATE);
-        return prefs.getString(key,default0);
+        return prefs.getString(key,defaultValue);
     }
 }

@@ -13,7 +13,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
  */
 public class ServerConfigErrorLogger implements com.android.volley.Response.ErrorListener {
 
-    public ServerConfigErrorLogger(ServerActivity homeActivity) {
+    public ServerConfigErrorLogger(ServerActivity activity) {
     }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {

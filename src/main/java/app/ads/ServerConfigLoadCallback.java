@@ -40,27 +40,26 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             SharedPreferences.Editor editor = preferences.edit();
             // Base64.DEFAULT wraps lines and ends with a newline: "ab" is stored as "YWI=\n".
             // Decoding with DEFAULT accepts that.
-            editor.putString("app_details", Base64.encodeToString(activity.selectedServerName.getBytes(), Base64.DEFAULT));
-            editor.putString("file_details", Base64.encodeToString(activity.selectedServerIp.getBytes(), Base64.DEFAULT));
+            editor.putString("app_details", Base64.encodeToString(activity.singleApiResponse.getBytes(), Base64.DEFAULT));
+            editor.putString("file_details", Base64.encodeToString(activity.openVpnResponse.getBytes(), Base64.DEFAULT));
             editor.apply();
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "SA3" + e);
         }
-        ServerActivity activity1 = activity;
-        SharedPreferences preferences = activity1.getSharedPreferences("app_values", Context.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE);
         // If nothing is cached, the empty string decodes to empty text, JSON parsing fails, and
         // the list stays empty.
         String get = preferences.getString("app_details", "");
-        activity1.selectedServerName = new String(Base64.decode(get, Base64.DEFAULT));
+        activity.singleApiResponse = new String(Base64.decode(get, Base64.DEFAULT));
         String getFile = preferences.getString("file_details", "");
-        activity1.selectedServerIp = new String(Base64.decode(getFile, Base64.DEFAULT));
+        activity.openVpnResponse = new String(Base64.decode(getFile, Base64.DEFAULT));
         try {
             // The list is cleared before parsing, so a bad entry partway through leaves only the
             // items before it.
-            activity1.serverList.clear();
-            JSONObject jsonObject = new JSONObject(activity1.selectedServerName);
+            activity.serverList.clear();
+            JSONObject jsonObject = new JSONObject(activity.singleApiResponse);
             // Expects {"free":[{id,file,city,country,image,ip,active,signal}]}. A missing key
             // throws and stops the loop; numbers are read back as strings.
             JSONArray jsonArray = jsonObject.getJSONArray("free");
@@ -75,7 +74,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
                 serverItem.ip = jo_inside.getString("ip");
                 serverItem.active = jo_inside.getString("active");
                 serverItem.signal = jo_inside.getString("signal");
-                activity1.serverList.add(serverItem);
+                activity.serverList.add(serverItem);
             }
         } catch (JSONException e) {
             // SA3 marks cache write failures, SA4 server-list parse failures and SA5 file-list
@@ -87,8 +86,8 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             Log.i("webTag", "onRequestFinished: " + string);
         }
         try {
-            activity1.serverCategories.clear();
-            JSONObject jsonObject = new JSONObject(activity1.selectedServerIp);
+            activity.serverCategories.clear();
+            JSONObject jsonObject = new JSONObject(activity.openVpnResponse);
             // Expects {"ovpn_file":[{id,file}]}; only "file" is kept.
             JSONArray jsonArray = jsonObject.getJSONArray("ovpn_file");
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -97,7 +96,7 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
                 // The result is discarded, but a missing "id" still throws and ends the loop.
                 jo_inside.getString("id");
                 fileInfo.fileId = jo_inside.getString("file");
-                activity1.serverCategories.add(fileInfo);
+                activity.serverCategories.add(fileInfo);
             }
         } catch (JSONException e) {
             Bundle bundle = new Bundle();
@@ -107,12 +106,12 @@ public class ServerConfigLoadCallback implements com.android.volley.RequestQueue
             Log.i("webTag", "onRequestFinished: " + string);
         }
         // 1 is the vertical orientation constant, with the list not reversed.
-        activity1.layoutManager = new LinearLayoutManager(activity1, 1, false);
-        activity1.serverAdapter = new ServerListAdapter(activity1, activity1.serverList, activity1.serverCategories, activity1, null, new ServerItemListener(activity1));
-        activity1.serverRecycler.setLayoutManager(activity1.layoutManager);
-        activity1.serverRecycler.setAdapter(activity1.serverAdapter);
-        activity1.serverRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        activity.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        activity.serverAdapter = new ServerListAdapter(activity, activity.serverList, activity.serverCategories, activity, null, new ServerItemListener(activity));
+        activity.serverRecycler.setLayoutManager(activity.layoutManager);
+        activity.serverRecycler.setAdapter(activity.serverAdapter);
+        activity.serverRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The dialog closes even after parse failures, because those are caught above.
-        activity1.loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
     }
 }

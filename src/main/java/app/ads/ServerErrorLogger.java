@@ -13,7 +13,7 @@ import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
  */
 public class ServerErrorLogger implements com.android.volley.Response.ErrorListener {
 
-    public ServerErrorLogger(ServerActivity homeActivity) {
+    public ServerErrorLogger(ServerActivity activity) {
     }
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {

@@ -3,7 +3,7 @@ package app.ads;
 import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
 
 /**
- * Stores the openvpn response as selectedServerIp; ServerConfigLoadCallback later parses it for
+ * Stores the openvpn response as openVpnResponse; ServerConfigLoadCallback later parses it for
  * the "ovpn_file" array.
  */
 public class ServerFileCallback implements com.android.volley.Response.Listener {
@@ -15,6 +15,6 @@ public class ServerFileCallback implements com.android.volley.Response.Listener 
 
     @Override
     public void onResponse(Object response) {
-        activity.selectedServerIp = (String) response;
+        activity.openVpnResponse = (String) response;
     }
 }

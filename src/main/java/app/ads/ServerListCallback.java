@@ -3,7 +3,7 @@ package app.ads;
 import free.vpn.unblock.proxy.hotvpn.pro.ServerActivity;
 
 /**
- * Stores the response as selectedServerName; ServerConfigLoadCallback later parses it for the
+ * Stores the response as singleApiResponse; ServerConfigLoadCallback later parses it for the
  * "free" array.
  */
 public class ServerListCallback implements com.android.volley.Response.Listener {
@@ -15,6 +15,6 @@ public class ServerListCallback implements com.android.volley.Response.Listener 
 
     @Override
     public void onResponse(Object response) {
-        activity.selectedServerName = (String) response;
+        activity.singleApiResponse = (String) response;
     }
 }

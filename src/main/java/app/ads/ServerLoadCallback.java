@@ -24,7 +24,7 @@ public class ServerLoadCallback implements com.android.volley.RequestQueue.Reque
         }, 2000);
         com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity);
         queue.getCache().clear();
-        // ServerFileCallback stores the response as selectedServerIp, and ServerConfigErrorLogger
+        // ServerFileCallback stores the response as openVpnResponse, and ServerConfigErrorLogger
         // tags failures SA2.
         queue.add(new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, ApiUrls.openVpnApiUrl, new ServerFileCallback(activity), new ServerConfigErrorLogger(activity)));
         queue.addRequestFinishedListener(new ServerConfigLoadCallback(activity));

@@ -16,11 +16,11 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
 public class ConnectClickListener implements View.OnClickListener {
 
     public final ServerListAdapter serverAdapter;
-    public final int i;
+    public final int position;
 
     public ConnectClickListener(ServerListAdapter adapter, int position) {
         this.serverAdapter = adapter;
-        this.i = position;
+        this.position = position;
     }
 
     /**
@@ -34,15 +34,15 @@ public class ConnectClickListener implements View.OnClickListener {
 
             // Row data comes from shownServers; the file comes from allFiles at that server's
             // position in the unfiltered list.
-            editor.putString("id", serverAdapter.shownServers.get(i).id);
-            editor.putString("file_id", serverAdapter.shownServers.get(i).file);
-            editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(serverAdapter.allServers.indexOf(serverAdapter.shownServers.get(i))).fileId).text.getBytes(), Base64.DEFAULT));
-            editor.putString("city", serverAdapter.shownServers.get(i).city);
-            editor.putString("country", serverAdapter.shownServers.get(i).country);
-            editor.putString("image", serverAdapter.shownServers.get(i).image);
-            editor.putString("ip", serverAdapter.shownServers.get(i).ip);
-            editor.putString("active", serverAdapter.shownServers.get(i).active);
-            editor.putString("signal", serverAdapter.shownServers.get(i).signal);
+            editor.putString("id", serverAdapter.shownServers.get(position).id);
+            editor.putString("file_id", serverAdapter.shownServers.get(position).file);
+            editor.putString("file", Base64.encodeToString(DecryptResult.decrypt(serverAdapter.configKey, serverAdapter.allFiles.get(serverAdapter.allServers.indexOf(serverAdapter.shownServers.get(position))).fileId).text.getBytes(), Base64.DEFAULT));
+            editor.putString("city", serverAdapter.shownServers.get(position).city);
+            editor.putString("country", serverAdapter.shownServers.get(position).country);
+            editor.putString("image", serverAdapter.shownServers.get(position).image);
+            editor.putString("ip", serverAdapter.shownServers.get(position).ip);
+            editor.putString("active", serverAdapter.shownServers.get(position).active);
+            editor.putString("signal", serverAdapter.shownServers.get(position).signal);
             // apply runs only if every value was read and decoded. Any exception before this
             // discards all the puts.
             editor.apply();
@@ -56,8 +56,8 @@ public class ConnectClickListener implements View.OnClickListener {
         }
 
         // Runs whether or not storing succeeded.
-        Intent i1 = new Intent(serverAdapter.activity, HomeActivity.class);
-        serverAdapter.activity.startActivity(i1);
+        Intent intent = new Intent(serverAdapter.activity, HomeActivity.class);
+        serverAdapter.activity.startActivity(intent);
         // Called right after startActivity so the switch has no animation.
         serverAdapter.activity.overridePendingTransition(0, 0);
         serverAdapter.activity.finish();

@@ -54,7 +54,7 @@ import app.ads.HomeLoadCallback;
 import app.ads.HomeStringCallback;
 import app.ads.InitTask;
 import app.ads.IronSourceBannerLoader;
-import app.ads.NativeAdListener2;
+import app.ads.NativeAdListener;
 import app.ads.NativeAdLoadedListener;
 import app.ads.OpenNetworkSettingsListener;
 import app.main.OpenWifiSettingsListener;
@@ -1297,7 +1297,7 @@ public class HomeActivity
             if (adtyp.equals("admob")){
                 TemplateView template = dialog.findViewById(R.id.closeAdmobNative);
                 AdLoader.Builder builder = new AdLoader.Builder(HomeActivity.this, configPrefs.prefs.getString("admob_native_close", ""));
-                builder.forUnifiedNativeAd(new NativeAdLoadedListener(HomeActivity.this,template)).withAdListener(new NativeAdListener2(HomeActivity.this, template, delTitle,btOk,btNo,progressBar));
+                builder.forUnifiedNativeAd(new NativeAdLoadedListener(HomeActivity.this,template)).withAdListener(new NativeAdListener(HomeActivity.this, template, delTitle,btOk,btNo,progressBar));
                 // "cheshmak" and unknown types load no ad.
                 AdLoader adLoader = builder.build();
                 AdRequest adRequest = new AdRequest.Builder().build();

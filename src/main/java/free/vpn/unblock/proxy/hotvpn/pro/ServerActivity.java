@@ -40,8 +40,8 @@ public class ServerActivity extends Activity {
     public static final int DEFAULT_CODE = 0;
     public ServerListAdapter serverAdapter;
     public LinearLayoutManager layoutManager;
-    public String selectedServerName = "NULL";
-    public String selectedServerIp = "NULL";
+    public String singleApiResponse = "NULL";
+    public String openVpnResponse = "NULL";
     public List<ServerItem> serverList = new ArrayList<>();
     public List<FileInfo> serverCategories = new ArrayList<>();
     public ProgressDialog loadingDialog;

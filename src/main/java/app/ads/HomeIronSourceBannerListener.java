@@ -9,12 +9,12 @@ import free.vpn.unblock.proxy.hotvpn.pro.HomeActivity;
 /**
  * Only a successful load (l) makes the container visible. Clicks and failures are just logged.
  */
-public class IronSourceBannerListener2 implements c.h.d.b2.a_2 {
+public class HomeIronSourceBannerListener implements c.h.d.b2.a_2 {
 
     public final FrameLayout layout;
 
-    public IronSourceBannerListener2(HomeActivity activity,FrameLayout iron){
-        this.layout=iron;
+    public HomeIronSourceBannerListener(HomeActivity activity,FrameLayout bannerFooter){
+        this.layout=bannerFooter;
     }
 
     @Override
