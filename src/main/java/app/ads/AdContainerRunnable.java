@@ -21,9 +21,9 @@ public class AdContainerRunnable implements  Runnable {
         // The ad_container element must be a RelativeLayout, or this cast throws
         // ClassCastException.
         RelativeLayout adColonyAdContainer = (RelativeLayout) activity.findViewById(R.id.ad_container);
-        activity.adColonyBanner = new ServerAdViewListener(activity, adColonyAdContainer);
-        activity.adColonyAdListener = new c.a.a.d_2();
+        activity.adColonyBannerListener = new ServerAdViewListener(activity, adColonyAdContainer);
+        activity.adColonyOptions = new c.a.a.d_2();
         // The zone id is empty until the ad config has been saved.
-        c.a.a.a_2.h(activity.preferences.getAdColonyZoneId(), activity.adColonyBanner, c.a.a.e_2.a, activity.adColonyAdListener);
+        c.a.a.a_2.h(activity.preferences.getAdColonyZoneId(), activity.adColonyBannerListener, c.a.a.e_2.a, activity.adColonyOptions);
     }
 }

@@ -19,9 +19,9 @@ public class AdViewLoader implements Runnable {
         final RelativeLayout adContainer = (RelativeLayout) activity.findViewById(R.id.ad_container);
         // The listener and tracker are kept on the activity. A filled banner is added to
         // ad_container by AdViewListener.e.
-        activity.adColonyBannerView = new AdViewListener(activity, adContainer);
+        activity.adColonyBannerListener = new AdViewListener(activity, adContainer);
         activity.adColonyOptions = new c.a.a.d_2();
-        c.a.a.a_2.h(activity.configPrefs.getAdColonyZoneId(), activity.adColonyBannerView, c.a.a.e_2.a, activity.adColonyOptions);
+        c.a.a.a_2.h(activity.configPrefs.getAdColonyZoneId(), activity.adColonyBannerListener, c.a.a.e_2.a, activity.adColonyOptions);
 
     }
 }

@@ -235,7 +235,7 @@ public class HomeActivity
 
     public ConfigPrefs configPrefs;
     public c.a.a.m adColonyListener;
-    public c.a.a.g_2 adColonyBannerView;
+    public c.a.a.g_2 adColonyBannerListener;
     public c.a.a.l adColonyInterstitial;
     public d_2 adColonyOptions;
     /**

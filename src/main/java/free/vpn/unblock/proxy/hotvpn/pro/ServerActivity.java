@@ -46,8 +46,8 @@ public class ServerActivity extends Activity {
     public List<FileInfo> serverCategories = new ArrayList<>();
     public ProgressDialog loadingDialog;
     public ConfigPrefs preferences;
-    public c.a.a.d_2 adColonyAdListener;
-    public c.a.a.g_2 adColonyBanner;
+    public c.a.a.d_2 adColonyOptions;
+    public c.a.a.g_2 adColonyBannerListener;
 
 
     /**
